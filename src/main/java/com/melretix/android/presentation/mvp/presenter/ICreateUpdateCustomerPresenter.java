@@ -1,0 +1,26 @@
+package com.melretix.android.presentation.mvp.presenter;
+
+import com.melretix.android.presentation.mvp.view.ICreateUpdateCustomerView;
+import com.melretix.java.apiclient.model.Customer;
+
+/**
+ * Creates or updates customers; update identifies the record by customerId.
+ */
+public interface ICreateUpdateCustomerPresenter {
+
+    /**
+     * Create takes an address, while update takes a twitter handle instead.
+     */
+    void createCustomer(String firstName, String lastName, String email, String phone, String address, String notes);
+
+    void updateCustomer(long customerId, String firstName, String lastName, String email, String phone, String twitter, String notes);
+
+    void attach(ICreateUpdateCustomerView view);
+
+    /**
+     * Adds a twitter user for the given screen name to an existing customer.
+     */
+    void createTwitterUser(Customer customer, String screenName);
+
+    void detach();
+}

@@ -1,0 +1,12 @@
+package com.melretix.android.presentation.mvp.presenter;
+
+import com.melretix.java.apiclient.model.Case;
+import com.melretix.java.apiclient.model.Group;
+
+/**
+ * Group picker for a case; isUnassign clears the group.
+ */
+public interface IGroupsPresenter extends ICaseFieldListPresenter<Group> {
+
+    void updateGroup(Case aCase, Group group, boolean isUnassign);
+}

@@ -1,0 +1,10 @@
+package com.melretix.android.presentation.ui.interfaces;
+
+import rx.Observable;
+
+/**
+ * Emits each recognized voice input string.
+ */
+public interface IVoiceInputObservable {
+    Observable<String> voiceInputs();
+}
