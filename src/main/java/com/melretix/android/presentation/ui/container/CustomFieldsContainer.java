@@ -176,7 +176,6 @@ public class CustomFieldsContainer extends LinearLayout implements IContainer {
      * Clears the click handler and background and disables both text views, so rows become
      * read-only.
      */
-    @Override
     public void stopEditMode() {
 
         for (int i = 0; i < getChildCount(); i++) {
@@ -196,7 +195,6 @@ public class CustomFieldsContainer extends LinearLayout implements IContainer {
      * Click handlers read the tag at click time, so a row refreshed by setCustomFields opens with
      * its latest wrapper.
      */
-    @Override
     public void startEditMode(final CustomFieldHelper.CustomFieldDialogListener listener) {
 
         for (int i = 0; i < getChildCount(); i++) {

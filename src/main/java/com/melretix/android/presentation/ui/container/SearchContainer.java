@@ -258,7 +258,6 @@ public abstract class SearchContainer extends FrameLayout implements IContainer 
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    @Override
     public Animator getEnterAnimator(int x, int y) {
         Animator toolbarAnim;
         // The circular reveal needs Lollipop and a real touch point; a 0 on either axis falls back
@@ -288,7 +287,6 @@ public abstract class SearchContainer extends FrameLayout implements IContainer 
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    @Override
     public Animator getExitAnimator(int x, int y) {
         Animator inputContainerAnim;
         // Same rule as the enter animation: no reveal without Lollipop and a non-zero point, so

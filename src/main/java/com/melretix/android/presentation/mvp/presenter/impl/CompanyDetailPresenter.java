@@ -105,7 +105,7 @@ public class CompanyDetailPresenter implements ICompanyDetailPresenter {
                                 .doOnNext(customers -> CompanyDetailPresenter.this.customers = customers)
                                 .onErrorResumeNext(throwable -> {
                                     // missing permission to read customers: continue without them
-                                    Observable observable;
+                                    Observable<List<Customer>> observable;
                                     // A missing permission is not an error here: customers become
                                     // null and loading goes on to the custom fields; any other
                                     // error reaches loadError.

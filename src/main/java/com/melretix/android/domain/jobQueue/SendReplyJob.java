@@ -1,0 +1,117 @@
+package com.melretix.android.domain.jobQueue;
+
+import android.support.annotation.NonNull;
+
+import com.melretix.android.DeskApplication;
+import com.melretix.android.domain.model.JobStatus;
+import com.melretix.android.domain.rx.transformer.RetryTransformer;
+import com.melretix.android.domain.usecase.IGetEntity;
+import com.melretix.android.domain.usecase.IUpdateEntity;
+import com.melretix.android.domain.usecase.impl.GetCase;
+import com.melretix.android.domain.usecase.impl.UpdateCaseMessage;
+import com.melretix.java.apiclient.model.Case;
+import com.melretix.java.apiclient.model.Message;
+import com.path.android.jobqueue.Params;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
+
+/**
+ * Persisted, network-requiring job that sends a reply: the case's draft is saved with its outgoing
+ * status, which sends it, and the case is then read again so that COMPLETED carries the case as
+ * it is after the reply. Reports RUNNING, then COMPLETED or FAILED.
+ */
+public class SendReplyJob extends SimpleJob {
+
+    private Case deskCase;
+    private Message reply;
+
+    @Inject
+    transient IUpdateEntity<Message, UpdateCaseMessage.ExecutionParameters> updateCaseDraft;
+
+    @Inject
+    transient IGetEntity<Case, GetCase.ExecutionParameters> getCase;
+
+    @Inject
+    transient RetryTransformer retryTransformer;
+
+    @Inject
+    transient EventBus eventBus;
+
+    public static class Event {
+        public final JobStatus status;
+        public final Case deskCase;
+        public final Message reply;
+        public final Throwable error;
+
+        private Event(JobStatus status, Case deskCase, Message reply, Throwable error) {
+            this.status = status;
+            this.deskCase = deskCase;
+            this.reply = reply;
+            this.error = error;
+        }
+
+        public static Event running(@NonNull final Case deskCase, @NonNull final Message reply) {
+            return new Event(JobStatus.RUNNING, deskCase, reply, null);
+        }
+
+        public static Event completed(@NonNull final Case deskCase, @NonNull final Message reply) {
+            return new Event(JobStatus.COMPLETED, deskCase, reply, null);
+        }
+
+        public static Event failed(@NonNull final Case deskCase, @NonNull final Message reply,
+                                   @NonNull final Throwable error) {
+            return new Event(JobStatus.FAILED, deskCase, reply, error);
+        }
+
+        /**
+         * The case id and the reply body, so every event of one reply has the same hash (the
+         * notification id).
+         */
+        @Override
+        public int hashCode() {
+            return new StringBuilder()
+                    .append(deskCase.getId())
+                    .append(reply.getBody())
+                    .toString()
+                    .hashCode();
+        }
+    }
+
+    public SendReplyJob(final Case deskCase, final Message reply) {
+        super(new Params(Priority.HIGH)
+                .requireNetwork()
+                .persist());
+
+        this.deskCase = deskCase;
+        this.reply = reply;
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        DeskApplication.sessionComponent().inject(this);
+
+        eventBus.post(Event.running(deskCase, reply));
+
+        // Each request retries on its own, so a failed read of the case never sends the reply
+        // twice.
+        updateCaseDraft
+                .getUpdateEntityObservable(
+                        new UpdateCaseMessage.ExecutionParameters(deskCase.getId(), reply, 1000))
+                .compose(retryTransformer.apply())
+                .flatMap(sentReply -> getCase
+                        .getEntityObservable(new GetCase.ExecutionParameters(deskCase.getId()))
+                        .compose(retryTransformer.apply())
+                        .map(updatedCase -> Event.completed(updatedCase, sentReply)))
+                .subscribe(
+                        eventBus::post,
+                        throwable -> {
+                            Timber.e(throwable, "An error occurred while sending the reply.");
+                            eventBus.post(Event.failed(deskCase, reply, throwable));
+                        }
+                );
+    }
+}

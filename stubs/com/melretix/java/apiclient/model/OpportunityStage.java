@@ -1,0 +1,7 @@
+/* Stands in for the maker's API client library (com.melretix.java.apiclient), written from its callers. */
+package com.melretix.java.apiclient.model;
+
+import java.io.Serializable;
+
+public class OpportunityStage implements Serializable {
+}

@@ -1,0 +1,13 @@
+/* Stands in for the maker's API client library (com.melretix.java.apiclient), written from its callers. */
+package com.melretix.java.apiclient.model;
+
+import java.io.Serializable;
+
+public class SiteBilling implements Serializable {
+
+    private boolean inTrial;
+
+    public boolean isInTrial() {
+        return inTrial;
+    }
+}

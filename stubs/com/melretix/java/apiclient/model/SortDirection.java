@@ -1,0 +1,6 @@
+/* Stands in for the maker's API client library (com.melretix.java.apiclient), written from its callers. */
+package com.melretix.java.apiclient.model;
+
+public enum SortDirection {
+    ASC, DESC
+}
