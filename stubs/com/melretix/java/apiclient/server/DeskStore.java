@@ -24,6 +24,8 @@ public final class DeskStore {
 
     private final Map<String, SiteData> sites = new ConcurrentHashMap<>();
 
+    private volatile Throwable failure;
+
     private DeskStore() {
     }
 
@@ -58,9 +60,23 @@ public final class DeskStore {
     }
 
     /**
-     * Drops every site and loads the seed again.
+     * While set, every request fails with it before reaching a site: an HTTP error such as
+     * {@link ServerError#toHttpException()}, or an IOException for a network that is down. Null
+     * ends it.
+     */
+    public void failWith(Throwable failure) {
+        this.failure = failure;
+    }
+
+    Throwable failure() {
+        return failure;
+    }
+
+    /**
+     * Drops every site and any failure set, and loads the seed again.
      */
     public synchronized void reset() {
+        failure = null;
         sites.clear();
         loadSeed();
     }

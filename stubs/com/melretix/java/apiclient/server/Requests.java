@@ -21,6 +21,10 @@ public final class Requests {
 
     public <T> Observable<T> call(Func1<SiteData, T> request) {
         return Observable.defer(() -> {
+            Throwable failure = DeskStore.get().failure();
+            if (failure != null) {
+                return Observable.error(failure);
+            }
             try {
                 return Observable.just(request.call(open()));
             } catch (ServerError e) {
@@ -34,6 +38,10 @@ public final class Requests {
      */
     public Observable<Void> run(Action1<SiteData> request) {
         return Observable.defer(() -> {
+            Throwable failure = DeskStore.get().failure();
+            if (failure != null) {
+                return Observable.error(failure);
+            }
             try {
                 request.call(open());
                 return Observable.<Void>empty();
@@ -55,7 +63,7 @@ public final class Requests {
         if (site == null) {
             throw new ServerError(404, "No site named " + siteName);
         }
-        if (token == null || site.isRevoked(token)) {
+        if (!site.accepts(token)) {
             throw new ServerError(401, "Not signed in");
         }
         return site;

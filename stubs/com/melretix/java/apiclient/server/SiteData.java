@@ -116,6 +116,8 @@ public class SiteData {
     private List<Topic> topics = new ArrayList<>();
     private List<Article> articles = new ArrayList<>();
     private transient Set<String> revokedTokens = new HashSet<>();
+    /** The access tokens given out by the site's sign-in ({@link OAuthServer}) or by the seed. */
+    private Set<String> accessTokens = new HashSet<>();
 
     /**
      * A site from a JSON document of one entry of the seed's "sites".
@@ -162,6 +164,17 @@ public class SiteData {
 
     public synchronized boolean isRevoked(String token) {
         return revokedTokens.contains(token);
+    }
+
+    public synchronized void grant(String token) {
+        accessTokens.add(token);
+    }
+
+    /**
+     * Whether requests with that token are served: it was given out and is not revoked.
+     */
+    public synchronized boolean accepts(String token) {
+        return accessTokens.contains(token) && !revokedTokens.contains(token);
     }
 
     public synchronized Site getSite() {
@@ -349,6 +362,10 @@ public class SiteData {
             }
         }
         merge(updated, changes);
+        // An embedded draft becomes the case's draft reply, sent as updateReply sends it.
+        if (changes.getEmbedded() != null && changes.getEmbedded().getDraft() != null) {
+            updateReply(caseId, createDraft(caseId).getId(), changes.getEmbedded().getDraft());
+        }
         updated.setUpdatedAt(new Date());
         cases.set(cases.indexOf(stored), updated);
         return caseView(updated, embed, fields);

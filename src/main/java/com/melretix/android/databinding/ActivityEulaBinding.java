@@ -8,7 +8,7 @@ import com.melretix.android.R;
 
 /**
  * Holds typed references to the views of the activity_eula layout, which is the licence agreement
- * screen: a toolbar, a web view for the text and an accept button. It declares no variables, so a
+ * screen: a toolbar, the text and an accept button. It declares no variables, so a
  * binding pass has nothing to set.
  */
 public class ActivityEulaBinding extends android.databinding.ViewDataBinding  {
@@ -21,12 +21,12 @@ public class ActivityEulaBinding extends android.databinding.ViewDataBinding  {
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         sViewsWithIds.put(R.id.toolbar, 1);
-        sViewsWithIds.put(R.id.eula_web_view, 2);
+        sViewsWithIds.put(R.id.eula_text, 2);
         sViewsWithIds.put(R.id.btn_accept, 3);
     }
     // views
     public final android.widget.Button btnAccept;
-    public final android.webkit.WebView eulaWebView;
+    public final android.widget.TextView eulaText;
     public final android.support.v7.widget.Toolbar toolbar;
     private final android.widget.LinearLayout mboundView0;
 
@@ -39,7 +39,7 @@ public class ActivityEulaBinding extends android.databinding.ViewDataBinding  {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.btnAccept = (android.widget.Button) bindings[3];
-        this.eulaWebView = (android.webkit.WebView) bindings[2];
+        this.eulaText = (android.widget.TextView) bindings[2];
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root's layout tag, which is needed only to check the view in bind.
         this.mboundView0.setTag(null);

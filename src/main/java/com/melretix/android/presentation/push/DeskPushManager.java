@@ -8,7 +8,6 @@ import com.melretix.android.domain.usecase.impl.CreateMobileDevice;
 import com.melretix.android.domain.usecase.impl.DeleteMobileDevice;
 import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.java.apiclient.model.MobileDevice;
-import com.melvetia.android.push.util.GcmSharedPreferenceConstants;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.iid.InstanceID;
 
@@ -18,10 +17,15 @@ import timber.log.Timber;
 
 /**
  * Registers this device for push notifications with the signed-in site and removes it again. The
- * registration token is kept in the preferences under GcmSharedPreferenceConstants.GCM_REG_ID,
- * next to the id of the site's record of this device.
+ * registration token is kept in the preferences under GCM_REGISTRATION_ID, where the settings
+ * screen looks for it, next to the id of the site's record of this device.
  */
 public class DeskPushManager {
+
+    /**
+     * The token this device is registered with at the site.
+     */
+    static final String GCM_REGISTRATION_ID = "gcmRegistrationId";
 
     /**
      * The id of the site's mobile device record for this device; 0 when there is none.
@@ -61,12 +65,12 @@ public class DeskPushManager {
         Observable.fromCallable(() -> instanceID.getToken(gcmSenderId, GoogleCloudMessaging.INSTANCE_ID_SCOPE))
                 .subscribeOn(Schedulers.io())
                 .filter(token -> !token.equals(
-                        preferences.getString(GcmSharedPreferenceConstants.GCM_REG_ID, null)))
+                        preferences.getString(GCM_REGISTRATION_ID, null)))
                 .flatMap(token -> unregisterPush()
                         .flatMap(ignored -> createMobileDevice.getCreateEntityObservable(
                                 new CreateMobileDevice.ExecutionParameters(token)))
                         .doOnNext(mobileDevice -> preferences.edit()
-                                .putString(GcmSharedPreferenceConstants.GCM_REG_ID, token)
+                                .putString(GCM_REGISTRATION_ID, token)
                                 .putInt(MOBILE_DEVICE_ID, Integer.valueOf(mobileDevice.getId()))
                                 .apply()))
                 .subscribe(
@@ -88,7 +92,7 @@ public class DeskPushManager {
                         .getDeleteEntityObservable(new DeleteMobileDevice.ExecutionParameters(mobileDeviceId))
                         .defaultIfEmpty(null);
         return deleted.doOnNext(ignored -> preferences.edit()
-                .remove(GcmSharedPreferenceConstants.GCM_REG_ID)
+                .remove(GCM_REGISTRATION_ID)
                 .remove(MOBILE_DEVICE_ID)
                 .apply());
     }

@@ -81,7 +81,7 @@ public class Logout implements ILogout {
         // starts after push unregistration emits.
         return pushManager.unregisterPush()
                 .flatMap(val -> logoutCurrentUser.getLogoutObservable())
-                .doOnNext(val -> {
+                .doOnCompleted(() -> {
                     clearCookies(context);
                     sessionManager.clearSession();
                     permissionsHelper.expireCache();

@@ -207,9 +207,11 @@ public class CaseViewModel extends BaseObservable {
     }
 
     /**
-     * Replaces the shown draft; a null or empty draft removes it.
+     * Replaces the shown draft; a null or empty draft removes it. The case keeps it too, so the
+     * reply form opened from here starts from it.
      */
     public void setDraft(Message draft) {
+        deskCase.getEmbedded().setDraft(draft);
         this.draft = createDraftViewModel(draft);
         notifyMessagesChanged();
     }

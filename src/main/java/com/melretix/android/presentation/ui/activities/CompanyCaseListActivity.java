@@ -29,10 +29,10 @@ public class CompanyCaseListActivity extends DefaultEntityManager {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     company = (Company) getIntent().getSerializableExtra(EXTRA_COMPANY);
-    AvatarViewUtils.setupSharedElementTransitions(this);
-
     ActivityCompanyCaseListBinding binding =
         DataBindingUtil.setContentView(this, R.layout.activity_company_case_list);
+    // The window has its transitions once the content is set.
+    AvatarViewUtils.setupSharedElementTransitions(this);
     // Both are read when the container is attached, which happens after onCreate.
     binding.caseListContainer.setMode(ICaseListView.Mode.COMPANY);
     binding.caseListContainer.setEntityManager(this);

@@ -29,10 +29,10 @@ public class CustomerCaseListActivity extends DefaultEntityManager {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     customer = (Customer) getIntent().getSerializableExtra(EXTRA_CUSTOMER);
-    AvatarViewUtils.setupSharedElementTransitions(this);
-
     ActivityCustomerCaseListBinding binding =
         DataBindingUtil.setContentView(this, R.layout.activity_customer_case_list);
+    // The window has its transitions once the content is set.
+    AvatarViewUtils.setupSharedElementTransitions(this);
     // Both are read when the container is attached, which happens after onCreate.
     binding.caseListContainer.setMode(ICaseListView.Mode.CUSTOMER);
     binding.caseListContainer.setEntityManager(this);

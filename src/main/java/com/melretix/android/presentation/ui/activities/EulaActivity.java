@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.text.Html;
 import android.support.v7.app.AppCompatActivity;
 
 import com.melretix.android.DeskApplication;
@@ -31,7 +32,7 @@ public class EulaActivity extends AppCompatActivity {
         DeskApplication.applicationComponent().inject(this);
         ActivityEulaBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_eula);
         binding.toolbar.setTitle(R.string.app_name);
-        binding.eulaWebView.loadDataWithBaseURL(null, getString(R.string.eula), "text/html", "utf-8", null);
+        binding.eulaText.setText(Html.fromHtml(getString(R.string.eula)));
         binding.btnAccept.setOnClickListener(v -> {
             setResult(RESULT_OK);
             finish();

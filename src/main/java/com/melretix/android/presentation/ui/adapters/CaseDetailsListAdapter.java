@@ -93,8 +93,9 @@ public abstract class CaseDetailsListAdapter extends EntityDetailsListAdapter<Ca
     @Override
     public int getItemViewType(int position) {
         // Row layout is fixed by position: header, then custom fields, then attachment header.
-        // Every later position is an attachment item.
-        switch (position) {
+        // Every later position is an attachment item. A case without custom fields has no custom
+        // fields row (see getItemCount), so its later rows come one position earlier.
+        switch (position > 0 && deskCase.getCustomFields().isEmpty() ? position + 1 : position) {
             case 0:
                 return TYPE_HEADER;
             case 1:

@@ -22,7 +22,6 @@ import com.melretix.java.apiclient.model.MobileDevice;
 import com.melretix.java.apiclient.model.Setting;
 import com.melretix.java.apiclient.model.SettingUpdate;
 import com.melretix.java.apiclient.model.User;
-import com.melvetia.android.push.util.GcmSharedPreferenceConstants;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -138,7 +137,7 @@ public class SettingsPresenter implements ISettingsPresenter
         .doOnNext(user -> viewModel.setCurrentUser(user))
           .flatMap(user -> getMobileDevices.getEntityListObservable(new GetMobileDevices.ExecutionParameters(user.getId()))
             .flatMap(mobileDevices -> rx.Observable.from(mobileDevices)
-              .filter(mobileDevice -> mobileDevice.getDeviceToken().equals(sharedPreferences.getString(GcmSharedPreferenceConstants.GCM_REG_ID, null)))
+              .filter(mobileDevice -> mobileDevice.getDeviceToken().equals(sharedPreferences.getString("gcmRegistrationId", null)))
               .first()
             )
               .doOnNext(mobileDevice -> viewModel.setCurrentDevice(mobileDevice))
