@@ -67,9 +67,13 @@ public class DeskApplication extends Application {
     }
 
     /**
-     * Drops the session graph with its clients and presenters; the next user gets a new one.
+     * Drops the session graph with its clients and presenters; the next user gets a new one. The
+     * session's event handler leaves the bus with it, so a next session's handler is the only one.
      */
     public static synchronized void clearSession() {
+        if (instance.sessionComponent != null) {
+            instance.eventBus.unregister(instance.sessionComponent.appEventHandler());
+        }
         instance.sessionComponent = null;
     }
 

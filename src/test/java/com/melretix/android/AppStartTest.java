@@ -13,25 +13,28 @@ import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.android.presentation.ui.activities.LoginActivity;
 import com.melretix.android.presentation.ui.activities.MainActivity;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    @Rule
+    public final Screens screens = new Screens();
+
     @Test
     public void launcherWithAStoredSessionOpensMainWithTheSitesFilters() throws Exception {
         new DeskSessionManager(AccountManager.get(RuntimeEnvironment.getApplication()))
                 .storeSession("acme", "token", "secret");
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = screens.open(LoginActivity.class, null).get();
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = screens.open(MainActivity.class, next).get();
         ListView filters = main.findViewById(R.id.filter_list_container)
                 .findViewById(R.id.filters_list_view);
         for (int i = 0; i < 100 && (filters.getAdapter() == null || filters.getAdapter().getCount() == 0); i++) {

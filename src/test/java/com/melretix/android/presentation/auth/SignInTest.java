@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.melretix.android.R;
+import com.melretix.android.Screens;
 import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.android.presentation.ui.activities.MainActivity;
 import com.melretix.java.apiclient.server.DeskStore;
@@ -19,9 +20,9 @@ import com.melretix.java.apiclient.server.OAuthServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -29,6 +30,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SignInHost.AccountService.class)
 public class SignInTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     private OAuthServer server;
 
@@ -54,7 +58,7 @@ public class SignInTest {
         assertTrue(next.getBooleanExtra("com.melretix.android.EXTRA_USER_LOGGED_IN", false));
         assertEquals("acme", session().getSiteName());
         // The main screen's client is served with the access token the sign-in was given.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = screens.open(MainActivity.class, next).get();
         ListView filters = main.findViewById(R.id.filter_list_container).findViewById(R.id.filters_list_view);
         SignInHost.waitFor(() -> filters.getAdapter() != null && filters.getAdapter().getCount() > 0);
         assertNotNull(filters.getAdapter());

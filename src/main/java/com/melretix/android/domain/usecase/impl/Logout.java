@@ -73,7 +73,7 @@ public class Logout implements ILogout {
     /**
      * Unregister push and the current user, then terminate the session on client side.
      *
-     * @return Observable<Void> that emits an event on logout
+     * @return Observable<Void> that completes once the logout is done
      */
     @Override
     public Observable<Void> getLogoutObservable() {

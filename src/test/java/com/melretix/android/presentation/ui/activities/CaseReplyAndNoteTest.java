@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melretix.android.R;
+import com.melretix.android.Screens;
 import com.melretix.android.domain.jobQueue.CreateNoteJob;
 import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.java.apiclient.model.CaseStatus;
@@ -29,9 +30,9 @@ import com.melretix.java.apiclient.server.SiteData;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,6 +46,9 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaseReplyAndNoteTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     private SiteData site;
 
@@ -131,6 +135,9 @@ public class CaseReplyAndNoteTest {
         assertFalse(reply.get().isFinishing());
         idle(40);
         assertNull(findReply(1, "Nobody to send to", MessageStatus.SENT));
+        // Leaving the form keeps it as the case's draft: that save ends here, not in the next test's store.
+        reply.pause().stop().destroy();
+        waitFor(() -> "Nobody to send to".equals(site.getDraft(1).getBody()));
     }
 
     @Test
@@ -169,27 +176,25 @@ public class CaseReplyAndNoteTest {
         }
     }
 
-    private static ActivityController<CaseViewActivity> caseView(int caseId) {
-        return Robolectric.buildActivity(CaseViewActivity.class,
+    private ActivityController<CaseViewActivity> caseView(int caseId) {
+        return screens.open(CaseViewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CaseViewActivity.class)
-                        .putExtra(CaseViewActivity.EXTRA_CASE_ID, caseId)).setup();
+                        .putExtra(CaseViewActivity.EXTRA_CASE_ID, caseId));
     }
 
     /**
      * Taps reply once the case has loaded, opens the screen that starts and waits for its draft.
      */
-    private static ActivityController<CaseReplyActivity> openReply(ActivityController<CaseViewActivity> caseView) {
-        ActivityController<CaseReplyActivity> reply =
-                Robolectric.buildActivity(CaseReplyActivity.class, tap(caseView, R.id.reply_button)).setup();
+    private ActivityController<CaseReplyActivity> openReply(ActivityController<CaseViewActivity> caseView) {
+        ActivityController<CaseReplyActivity> reply = screens.open(CaseReplyActivity.class, tap(caseView, R.id.reply_button));
         Toolbar toolbar = (Toolbar) reply.get().findViewById(R.id.toolbar);
         waitFor(() -> toolbar.getMenu().findItem(R.id.action_send) != null
                 && toolbar.getMenu().findItem(R.id.action_send).isVisible());
         return reply;
     }
 
-    private static ActivityController<CaseNoteActivity> openNote(ActivityController<CaseViewActivity> caseView) {
-        ActivityController<CaseNoteActivity> note =
-                Robolectric.buildActivity(CaseNoteActivity.class, tap(caseView, R.id.note_button)).setup();
+    private ActivityController<CaseNoteActivity> openNote(ActivityController<CaseViewActivity> caseView) {
+        ActivityController<CaseNoteActivity> note = screens.open(CaseNoteActivity.class, tap(caseView, R.id.note_button));
         idle(1);
         return note;
     }

@@ -19,15 +19,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.melretix.android.R;
+import com.melretix.android.Screens;
 import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.java.apiclient.model.Case;
 import com.melretix.java.apiclient.server.DeskStore;
 import com.melretix.java.apiclient.server.SiteData;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,6 +53,9 @@ import java.util.function.BooleanSupplier;
 @Config(qualifiers = "w400dp-h3000dp") // tall enough for every row of the details
 public class CaseViewActivityTest {
 
+    @Rule
+    public final Screens screens = new Screens();
+
     private final Context app = RuntimeEnvironment.getApplication();
     private SiteData site;
 
@@ -72,13 +76,12 @@ public class CaseViewActivityTest {
         values.getCustomFields().put("channel_source", "Store");
         site.updateCase(1, values, null, null);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class)).setup().get();
+        MainActivity main = screens.open(MainActivity.class, new Intent(app, MainActivity.class)).get();
         RecyclerView cases = (RecyclerView) main.findViewById(R.id.recycler_view);
         waitFor(() -> cases.getChildCount() > 0);
         cases.getChildAt(0).performClick();
         ActivityController<CaseViewActivity> controller =
-                Robolectric.buildActivity(CaseViewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+                screens.open(CaseViewActivity.class, shadowOf(main).getNextStartedActivity());
         CaseViewActivity activity = controller.get();
         RecyclerView feed = (RecyclerView) activity.findViewById(R.id.message_recycler);
         waitFor(() -> feed.getChildCount() > 0);
@@ -126,13 +129,13 @@ public class CaseViewActivityTest {
                     app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         }
 
-        CaseViewActivity own = Robolectric.buildActivity(CaseViewActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("https://acme/web/agent/case/3"))).setup().get();
+        CaseViewActivity own = screens.open(CaseViewActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://acme/web/agent/case/3"))).get();
         waitFor(() -> "Invoice question".equals(text(own, R.id.case_subject)));
         assertEquals("Invoice question", text(own, R.id.case_subject));
 
-        CaseViewActivity other = Robolectric.buildActivity(CaseViewActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse("http://other/agent/case/3"))).setup().get();
+        CaseViewActivity other = screens.open(CaseViewActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("http://other/agent/case/3"))).get();
         idle();
         assertEquals("Something went wrong", text(other, R.id.title));
         assertEquals("", text(other, R.id.case_subject));
@@ -141,8 +144,8 @@ public class CaseViewActivityTest {
     @Test
     @Config(shadows = HostDownloadManager.class)
     public void anAttachmentDownloadsFromItsSignedUrlAndOpensOnceDone() throws Exception {
-        CaseViewActivity activity = Robolectric.buildActivity(CaseViewActivity.class,
-                new Intent(app, CaseViewActivity.class).putExtra(CaseViewActivity.EXTRA_CASE_ID, 2)).setup().get();
+        CaseViewActivity activity = screens.open(CaseViewActivity.class,
+                new Intent(app, CaseViewActivity.class).putExtra(CaseViewActivity.EXTRA_CASE_ID, 2)).get();
         RecyclerView details = (RecyclerView) activity.findViewById(R.id.entity_details_list_recycler);
         waitFor(() -> details.findViewById(R.id.attachment_name) != null);
         View attachment = details.getChildAt(details.getChildCount() - 1);

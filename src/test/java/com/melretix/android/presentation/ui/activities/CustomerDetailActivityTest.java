@@ -8,14 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.melretix.android.R;
+import com.melretix.android.Screens;
 import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.java.apiclient.server.DeskStore;
 import com.melretix.java.apiclient.server.SiteData;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -24,6 +25,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class CustomerDetailActivityTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     private SiteData site;
 
@@ -37,8 +41,8 @@ public class CustomerDetailActivityTest {
 
     @Test
     public void customerCasesLeadToTheDetailWithContactDataAndCustomFields() throws Exception {
-        Activity cases = Robolectric.buildActivity(CustomerCaseListActivity.class, new Intent()
-                .putExtra(CustomerCaseListActivity.EXTRA_CUSTOMER, site.getCustomer(1, null))).setup().get();
+        Activity cases = screens.open(CustomerCaseListActivity.class, new Intent()
+                .putExtra(CustomerCaseListActivity.EXTRA_CUSTOMER, site.getCustomer(1, null))).get();
         ScreenWait.until(() -> ScreenWait.shows(cases.getWindow().getDecorView(), "Jordan Taylor (2)",
                 "Cannot log in to the portal", "Where is my order?"));
 
@@ -51,8 +55,8 @@ public class CustomerDetailActivityTest {
 
     @Test
     public void companyCasesLeadToTheDetailWithItsCustomersAndCustomFields() throws Exception {
-        Activity cases = Robolectric.buildActivity(CompanyCaseListActivity.class, new Intent()
-                .putExtra(CompanyCaseListActivity.EXTRA_COMPANY, site.getCompany(1))).setup().get();
+        Activity cases = screens.open(CompanyCaseListActivity.class, new Intent()
+                .putExtra(CompanyCaseListActivity.EXTRA_COMPANY, site.getCompany(1))).get();
         ScreenWait.until(() -> ScreenWait.shows(cases.getWindow().getDecorView(), "Globex (2)", "Where is my order?"));
 
         Activity detail = openDetail(cases, CompanyDetailActivity.class);
@@ -61,10 +65,10 @@ public class CustomerDetailActivityTest {
     }
 
     /** Taps the avatar in the case list's toolbar and builds the detail screen it starts. */
-    private static Activity openDetail(Activity cases, Class<? extends Activity> detailClass) {
+    private Activity openDetail(Activity cases, Class<? extends Activity> detailClass) {
         cases.findViewById(R.id.avatar_frame).performClick();
         Intent next = shadowOf(cases).getNextStartedActivity();
         assertEquals(detailClass.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(detailClass, next).setup().get();
+        return screens.open(detailClass, next).get();
     }
 }

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.melretix.android.R;
+import com.melretix.android.Screens;
 import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.android.sdk.Desk;
 import com.melretix.java.apiclient.model.Article;
@@ -26,9 +27,9 @@ import com.melretix.java.apiclient.server.DeskStore;
 import com.melretix.java.apiclient.server.SiteData;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,6 +45,9 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -120,8 +124,8 @@ public class HelpTest {
         }
     }
 
-    private static HelpTopicListActivity openHelp() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private HelpTopicListActivity openHelp() throws Exception {
+        MainActivity main = screens.open(MainActivity.class, null).get();
         shadowOf(Looper.getMainLooper()).idle();
         Toolbar toolbar = (Toolbar) main.findViewById(R.id.case_list_container).findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_help, 0));
@@ -134,7 +138,7 @@ public class HelpTest {
      * Types the query into the search that the screen's search action opens, and the list of what
      * it found once shown.
      */
-    private static ListView search(Activity from, String query) throws Exception {
+    private ListView search(Activity from, String query) throws Exception {
         toolbar(from).getMenu().performIdentifierAction(R.id.action_search, 0);
         HelpArticleSearchActivity search = next(from, HelpArticleSearchActivity.class);
         ((EditText) search.findViewById(R.id.input)).setText(query);
@@ -148,10 +152,10 @@ public class HelpTest {
         return (Toolbar) activity.findViewById(R.id.toolbar);
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
+    private <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return screens.open(type, intent).get();
     }
 
     private static ListView waitForItems(ListView list) throws Exception {

@@ -24,7 +24,6 @@ import com.melretix.java.apiclient.model.SettingUpdate;
 import com.melretix.java.apiclient.server.DeskStore;
 import com.melretix.java.apiclient.server.SiteData;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,10 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The settings screen opened from the main screen's menu, against the stand-in site "acme": the
@@ -110,15 +106,6 @@ public class SettingsActivityTest {
 
     @Test
     public void logoutRemovesTheDeviceAndTheSessionAndShowsTheSignIn() throws Exception {
-        // Main screens that other tests left open stay on the app's event bus, which outlives a
-        // test here, and would carry out this logout too.
-        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
-        subscribers.setAccessible(true);
-        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
-            if (subscriber instanceof MainActivity && subscriber != main) {
-                EventBus.getDefault().unregister(subscriber);
-            }
-        }
         settings.findViewById(R.id.btn_logout).performClick();
         assertTrue(settings.isFinishing());
         ScreenWait.until(() -> main.isFinishing());

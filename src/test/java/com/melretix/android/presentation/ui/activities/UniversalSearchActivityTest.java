@@ -14,6 +14,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 
 import com.melretix.android.R;
+import com.melretix.android.Screens;
 import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.java.apiclient.model.Case;
 import com.melretix.java.apiclient.model.Company;
@@ -21,9 +22,9 @@ import com.melretix.java.apiclient.model.Customer;
 import com.melretix.java.apiclient.server.DeskStore;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,6 +40,9 @@ public class UniversalSearchActivityTest {
     private static final int[] TABS =
             {R.id.case_search_container, R.id.customer_search_container, R.id.company_search_container};
 
+    @Rule
+    public final Screens screens = new Screens();
+
     @Before
     public void signIn() {
         DeskStore.get().reset();
@@ -48,12 +52,12 @@ public class UniversalSearchActivityTest {
 
     @Test
     public void searchFromTheMainScreenFindsCasesCustomersAndCompaniesAndOpensThem() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = screens.open(MainActivity.class, null).get();
         shadowOf(Looper.getMainLooper()).idle();
         ((Toolbar) main.findViewById(R.id.case_list_container).findViewById(R.id.toolbar)).getMenu()
                 .performIdentifierAction(R.id.action_search, 0);
-        UniversalSearchActivity search = Robolectric.buildActivity(UniversalSearchActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        UniversalSearchActivity search = screens.open(UniversalSearchActivity.class,
+                shadowOf(main).getNextStartedActivity()).get();
 
         // "globex" is in two cases of a Globex customer, in that customer and in the company.
         ((EditText) search.findViewById(R.id.input)).setText("globex");
@@ -73,8 +77,8 @@ public class UniversalSearchActivityTest {
 
     @Test
     public void aVoiceResultFillsTheSearchAndNoMatchShowsTheEmptyViewInEveryTab() throws Exception {
-        UniversalSearchActivity search = Robolectric.buildActivity(UniversalSearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UniversalSearchActivity.class)).setup().get();
+        UniversalSearchActivity search = screens.open(UniversalSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UniversalSearchActivity.class)).get();
 
         search.findViewById(R.id.voice_btn).performClick();
         Intent recognizer = shadowOf(search).getNextStartedActivity();
@@ -97,8 +101,8 @@ public class UniversalSearchActivityTest {
             String json = new Scanner(seed, "UTF-8").useDelimiter("\\A").next().replace("\"read_company\",", "");
             DeskStore.get().load(new StringReader(json));
         }
-        UniversalSearchActivity search = Robolectric.buildActivity(UniversalSearchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), UniversalSearchActivity.class)).setup().get();
+        UniversalSearchActivity search = screens.open(UniversalSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UniversalSearchActivity.class)).get();
 
         ((EditText) search.findViewById(R.id.input)).setText("globex");
         ScreenWait.until(() -> ScreenWait.texts(search.findViewById(TABS[2])).contains("No access to companies")

@@ -13,6 +13,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.melretix.android.R;
+import com.melretix.android.Screens;
 import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.android.presentation.ui.activities.MainActivity;
 import com.melretix.java.apiclient.model.Case;
@@ -25,9 +26,9 @@ import com.melretix.java.apiclient.server.SiteData;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,6 +42,9 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CaseListJobTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     private SiteData site;
     private CaseListContainer list;
@@ -119,8 +123,8 @@ public class CaseListJobTest {
     }
 
     private void start() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainActivity main = screens.open(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
         list = (CaseListContainer) main.findViewById(R.id.case_list_container);
     }
 

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.melretix.android.R;
+import com.melretix.android.Screens;
 import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.android.presentation.ui.activities.CaseReplyActivity;
 import com.melretix.android.presentation.ui.activities.CreateCaseActivity;
@@ -31,9 +32,9 @@ import com.melretix.java.apiclient.server.DeskStore;
 import com.melretix.java.apiclient.server.SiteData;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,6 +46,9 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateCaseTest {
+
+    @Rule
+    public final Screens screens = new Screens();
 
     private SiteData site;
 
@@ -58,14 +62,12 @@ public class CreateCaseTest {
 
     @Test
     public void emailCaseForASearchedCustomerIsCreatedAndOpensOnItsReplyForm() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        Activity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(login).getNextStartedActivity()).setup().get();
+        Activity login = screens.open(LoginActivity.class, null).get();
+        Activity main = screens.open(MainActivity.class, shadowOf(login).getNextStartedActivity()).get();
         View fab = main.findViewById(R.id.create_case_button);
         waitFor(() -> fab.getVisibility() == View.VISIBLE);
         fab.performClick();
-        CreateCaseActivity create = Robolectric.buildActivity(CreateCaseActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        CreateCaseActivity create = screens.open(CreateCaseActivity.class, shadowOf(main).getNextStartedActivity()).get();
 
         pickCaseType(create, R.id.email_button);
         search(create, "priya@mail");
@@ -80,7 +82,7 @@ public class CreateCaseTest {
         Intent replyIntent = shadowOf(create).getNextStartedActivity();
         assertEquals(CaseReplyActivity.class.getName(), replyIntent.getComponent().getClassName());
 
-        Activity reply = Robolectric.buildActivity(CaseReplyActivity.class, replyIntent).setup().get();
+        Activity reply = screens.open(CaseReplyActivity.class, replyIntent).get();
         Toolbar toolbar = (Toolbar) reply.findViewById(R.id.toolbar);
         // The form shows the draft the case was created with, addressed to the customer.
         waitFor(() -> "priya.shah@initech.example".equals(text(reply, R.id.to)));
@@ -169,8 +171,8 @@ public class CreateCaseTest {
         assertEquals(customers, site.searchCustomers("", null, 100, 1, null, null).getEntriesAsList().size());
     }
 
-    private static CreateCaseActivity openCreateCase() {
-        return Robolectric.buildActivity(CreateCaseActivity.class).setup().get();
+    private CreateCaseActivity openCreateCase() {
+        return screens.open(CreateCaseActivity.class, null).get();
     }
 
     private static void setText(Activity activity, int id, String text) {

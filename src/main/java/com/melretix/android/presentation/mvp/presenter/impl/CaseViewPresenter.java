@@ -558,12 +558,13 @@ public class CaseViewPresenter implements ICaseViewPresenter {
 
             unlockCase.getUpdateEntityObservable(new UnlockCase.ExecutionParameters(viewModel.getCaseId(), embedFields, fields))
                     .subscribe(deskCase -> {
-                                if (null != viewModel) {
+                                if (null != viewModel && viewModel.getCaseId() == deskCase.getId()) {
                                     viewModel.setDeskCase(deskCase);
                                 }
                                 // The unlock can finish after destroy() has unregistered this
                                 // presenter. The case is then not rebroadcast, and viewModel may
-                                // already be null, hence the check above.
+                                // already be null, or be the next case's (the session's case
+                                // views share this presenter), hence the check above.
                                 if (eventBus.isRegistered(this)) {
                                     postCaseUpdatedEvent(deskCase);
                                 }
