@@ -1,5 +1,7 @@
 package com.melretix.android.presentation.ui.activities;
 
+import static com.melretix.android.ScreenWait.idle;
+import static com.melretix.android.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,8 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.function.BooleanSupplier;
 
 /**
  * The reply and note screens opened from the case view's buttons, against the seed site "acme":
@@ -251,27 +250,5 @@ public class CaseReplyAndNoteTest {
             notes += "note".equals(message.getClassName()) ? 1 : 0;
         }
         return notes;
-    }
-
-    /**
-     * The job queue and Rx run on their own threads: sleeps and idles the main looper until the
-     * condition holds, for at most 10 s.
-     */
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle(1);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static void idle(int times) {
-        for (int i = 0; i < times; i++) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

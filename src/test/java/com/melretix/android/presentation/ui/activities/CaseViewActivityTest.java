@@ -1,5 +1,7 @@
 package com.melretix.android.presentation.ui.activities;
 
+import static com.melretix.android.ScreenWait.idle;
+import static com.melretix.android.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The case view against the stand-in site "acme": its case 1 has four messages, the label
@@ -89,7 +89,7 @@ public class CaseViewActivityTest {
         // The newest message shows; the others come on tapping the count, newest first.
         assertEquals("3 messages", text(activity, R.id.message_count));
         activity.findViewById(R.id.message_count_container).performClick();
-        idle();
+        idle(10);
         List<String> messages = new ArrayList<>();
         for (int i = 0; i < feed.getChildCount(); i++) {
             messages.add(text(feed.getChildAt(i), R.id.message_body_collapsed).split(" ")[0]);
@@ -136,7 +136,7 @@ public class CaseViewActivityTest {
 
         CaseViewActivity other = screens.open(CaseViewActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("http://other/agent/case/3"))).get();
-        idle();
+        idle(10);
         assertEquals("Something went wrong", text(other, R.id.title));
         assertEquals("", text(other, R.id.case_subject));
     }
@@ -167,7 +167,7 @@ public class CaseViewActivityTest {
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        idle();
+        idle(10);
         assertEquals(View.VISIBLE, attachment.findViewById(R.id.attachment_downloaded).getVisibility());
 
         attachment.performClick();
@@ -195,20 +195,5 @@ public class CaseViewActivityTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() throws InterruptedException {
-        waitFor(() -> false, 10);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        waitFor(done, 200);
-    }
-
-    private static void waitFor(BooleanSupplier done, int tries) throws InterruptedException {
-        for (int i = 0; i < tries && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.melretix.android.R;
+import com.melretix.android.ScreenWait;
 import com.melretix.android.Screens;
 import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.java.apiclient.server.DeskStore;

@@ -1,5 +1,6 @@
 package com.melretix.android.presentation.ui.activities;
 
+import static com.melretix.android.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * The help from the main screen's menu, against the seed site's help: topics "Getting started" and
@@ -95,7 +95,7 @@ public class HelpTest {
     public void contactUsOpensACaseOnTheSite() throws Exception {
         HelpTopicListActivity help = openHelp();
         // The form takes the email of the signed-in agent, once the app has fetched it.
-        waitFor(() -> Desk.with(help).getIdentity() != null);
+        waitFor(100, () -> Desk.with(help).getIdentity() != null);
         toolbar(help).getMenu().performIdentifierAction(R.id.contact_us, 0);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         List<EditText> fields = new ArrayList<>();
@@ -107,7 +107,7 @@ public class HelpTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         SiteData site = DeskStore.get().site("acme");
-        waitFor(() -> site.searchCases("cannot sign in", 10, 1, null, null, null, null).getTotalEntries() > 0);
+        waitFor(100, () -> site.searchCases("cannot sign in", 10, 1, null, null, null, null).getTotalEntries() > 0);
         Case created = site.searchCases("cannot sign in", 10, 1, null, null, null, null).getEntriesAsList().get(0);
         assertEquals("Lost password", created.getSubject());
         assertEquals("dana@acme.example",
@@ -159,15 +159,7 @@ public class HelpTest {
     }
 
     private static ListView waitForItems(ListView list) throws Exception {
-        waitFor(() -> list.getCount() > 0);
+        waitFor(100, () -> list.getCount() > 0);
         return list;
-    }
-
-    /** Lets background work finish and its results reach the main thread, for up to 5 s. */
-    private static void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -16,6 +16,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.melretix.android.R;
+import com.melretix.android.ScreenWait;
 import com.melretix.android.presentation.auth.SignInHost;
 import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.java.apiclient.model.MobileDevice;

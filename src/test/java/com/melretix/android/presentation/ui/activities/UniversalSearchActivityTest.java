@@ -14,6 +14,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
 
 import com.melretix.android.R;
+import com.melretix.android.ScreenWait;
 import com.melretix.android.Screens;
 import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.java.apiclient.model.Case;

@@ -1,4 +1,4 @@
-package com.melretix.android.presentation.ui.activities;
+package com.melretix.android;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,22 +12,46 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Waits for the stand-in site's answers, and reads the text a screen shows. */
-final class ScreenWait {
+public final class ScreenWait {
 
     private ScreenWait() {
     }
 
     /** Runs the main looper (time included, for debounces and fades) until the condition holds. */
-    static void until(BooleanSupplier condition) throws InterruptedException {
+    public static void until(BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
+            sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue("Not shown in time", condition.getAsBoolean());
     }
 
+    /**
+     * The job queue and Rx run on their own threads: sleeps and idles the main looper until the
+     * condition holds, for at most 10 s.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        waitFor(200, condition);
+    }
+
+    /** As {@link #waitFor(BooleanSupplier)}, for at most steps times 50 ms. */
+    public static void waitFor(int steps, BooleanSupplier condition) {
+        for (int i = 0; i < steps && !condition.getAsBoolean(); i++) {
+            idle(1);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Sleeps 50 ms and runs the main looper's due work, that many times. */
+    public static void idle(int times) {
+        for (int i = 0; i < times; i++) {
+            sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Whether the view shows each of the texts (a text may span lines, e.g. "label\nvalue"). */
-    static boolean shows(View view, String... parts) {
+    public static boolean shows(View view, String... parts) {
         String shown = texts(view);
         for (String part : parts) {
             if (!shown.contains(part)) {
@@ -38,7 +62,7 @@ final class ScreenWait {
     }
 
     /** The text of every shown TextView under the view, one per line. */
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return "";
         }
@@ -52,5 +76,13 @@ final class ScreenWait {
             }
         }
         return text.toString();
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 }
