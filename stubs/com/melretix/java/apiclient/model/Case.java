@@ -235,4 +235,17 @@ public class Case implements Serializable {
     public Message getEmbeddedMessage() {
         return embedded == null ? null : embedded.getMessage();
     }
+
+    /**
+     * The same case when the ids are, as the app finds a case again among loaded ones.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Case && ((Case) other).getId() == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
 }

@@ -27,4 +27,17 @@ public class Group implements Serializable {
     public Link getSelfLink() {
         return new Link("/api/v2/groups/" + id, "group");
     }
+
+    /**
+     * The same group when the ids are, as the app finds a group again among loaded ones.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Group && ((Group) other).getId() == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
 }

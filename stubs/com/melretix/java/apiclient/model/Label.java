@@ -32,4 +32,17 @@ public class Label implements Serializable {
     public LabelColor getColor() {
         return color;
     }
+
+    /**
+     * The same label when the ids are, as the app finds a label again among loaded ones.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Label && ((Label) other).getId() == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
 }

@@ -217,4 +217,17 @@ public class Message implements Serializable {
     private static Link orEmpty(Link link) {
         return link == null ? new Link() : link;
     }
+
+    /**
+     * The same message when the ids are, as the app finds a message again among loaded ones.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Message && ((Message) other).getId() == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
 }

@@ -44,4 +44,17 @@ public class User implements Serializable {
     public Link getSelfLink() {
         return new Link("/api/v2/users/" + id, "user");
     }
+
+    /**
+     * The same agent when the ids are, as the app finds a agent again among loaded ones.
+     */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof User && ((User) other).getId() == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
 }

@@ -7,6 +7,7 @@ import com.melretix.android.domain.model.JobStatus;
 import com.melretix.android.domain.rx.transformer.RetryTransformer;
 import com.melretix.android.domain.usecase.IUpdateEntity;
 import com.melretix.android.domain.usecase.impl.UpdateCase;
+import com.melretix.android.domain.usecase.impl.UpdateCaseMessage;
 import com.melretix.android.presentation.util.CaseHelper;
 import com.melretix.java.apiclient.model.Case;
 import com.melretix.java.apiclient.model.CaseStatus;
@@ -20,14 +21,17 @@ import org.greenrobot.eventbus.EventBus;
 import timber.log.Timber;
 
 /**
- * Persisted, network-requiring job that resolves a case and sends a reply in one case update:
- * the update sets the status to resolved and carries the reply as the case's draft, whose
- * outgoing status makes the server send it. Reports RUNNING, then COMPLETED or FAILED.
+ * Persisted, network-requiring job that sends a reply and resolves the case: the case's draft is
+ * saved with its outgoing status, which sends it, as SendReplyJob sends it, and the case is then
+ * updated to resolved. Reports RUNNING, then COMPLETED or FAILED.
  */
 public class ResolveCaseWithReplyJob extends SimpleJob {
 
     private Case deskCase;
     private Message reply;
+
+    @Inject
+    transient IUpdateEntity<Message, UpdateCaseMessage.ExecutionParameters> updateCaseDraft;
 
     @Inject
     transient IUpdateEntity<Case, UpdateCase.ExecutionParameters> updateCase;
@@ -93,16 +97,19 @@ public class ResolveCaseWithReplyJob extends SimpleJob {
 
         eventBus.post(Event.running(deskCase, reply));
 
-        Case resolvedCase = CaseHelper.updateStatus(deskCase.getId(), CaseStatus.RESOLVED);
-        resolvedCase.getEmbedded().setDraft(reply);
-
-        // COMPLETED carries the server's case and the reply that was sent with it.
-        updateCase
+        // COMPLETED carries the server's case and the reply as the server sent it. Each request
+        // retries on its own, so a failed resolve never sends the reply twice.
+        updateCaseDraft
                 .getUpdateEntityObservable(
-                        new UpdateCase.ExecutionParameters(deskCase.getId(), resolvedCase, 1000))
+                        new UpdateCaseMessage.ExecutionParameters(deskCase.getId(), reply, 1000))
                 .compose(retryTransformer.apply())
+                .flatMap(sentReply -> updateCase
+                        .getUpdateEntityObservable(new UpdateCase.ExecutionParameters(deskCase.getId(),
+                                CaseHelper.updateStatus(deskCase.getId(), CaseStatus.RESOLVED), 1000))
+                        .compose(retryTransformer.apply())
+                        .map(updatedCase -> Event.completed(updatedCase, sentReply)))
                 .subscribe(
-                        updatedCase -> eventBus.post(Event.completed(updatedCase, reply)),
+                        eventBus::post,
                         throwable -> {
                             Timber.e(throwable, "An error occurred while resolving the case.");
                             eventBus.post(Event.failed(deskCase, reply, throwable));

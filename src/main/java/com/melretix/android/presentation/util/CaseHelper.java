@@ -65,6 +65,7 @@ public final class CaseHelper {
             caseLinks.setAssignedGroup(group.getSelfLink());
             caseLinks.setAssignedUser(new Link());
             deskCase.setLinks(caseLinks);
+            deskCase.setAssignedUser(null);
         }
         deskCase.setAssignedGroup(group);
         deskCase.setId(caseId);

@@ -46,8 +46,10 @@ public class ViewUtils {
     }
 
     public void fadeIn(View view, Runnable runnable) {
-        // This restarts from transparent unless the view is already visible and opaque. The
-        // runnable does not run when nothing animates.
+        // A fade-out still pending or running is cancelled first, so that its end action does not
+        // hide the view. This restarts from transparent unless the view is already visible and
+        // opaque. The runnable does not run when nothing animates.
+        view.animate().cancel();
         if (view.getAlpha() != 1 || view.getVisibility() != View.VISIBLE) {
             view.setVisibility(View.VISIBLE);
             view.setAlpha(0f);

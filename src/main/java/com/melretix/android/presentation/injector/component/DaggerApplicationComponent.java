@@ -1595,6 +1595,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
                             DaggerApplicationComponent.this.provideDefaultEventBusProvider);
             this.resolveCaseWithReplyJobMembersInjector =
                     ResolveCaseWithReplyJob_MembersInjector.create(
+                            provideUpdateCaseDraftProvider,
                             provideUpdateCaseProvider,
                             DaggerApplicationComponent.this.provideRetryTransformerProvider,
                             DaggerApplicationComponent.this.provideDefaultEventBusProvider);

@@ -54,6 +54,10 @@ public class CaseViewModel extends BaseObservable {
     private final List<MessageViewModel> messages = new ArrayList<>();
     private MessageViewModel draft;
     private int totalMessages;
+    /**
+     * Drafts among the loaded pages of the feed, whose total counts them too.
+     */
+    private int feedDrafts;
     private boolean allMessagesDisplayed;
 
     @Bindable
@@ -166,11 +170,12 @@ public class CaseViewModel extends BaseObservable {
     }
 
     /**
-     * Counted against the total the feed reports, so messages of pages not loaded yet count too.
+     * Counted against the total the feed reports, less its draft, so messages of pages not loaded
+     * yet count too.
      */
     @Bindable
     public int getHiddenMessageCount() {
-        return allMessagesDisplayed ? 0 : Math.max(0, totalMessages - COLLAPSED_MESSAGE_COUNT);
+        return allMessagesDisplayed ? 0 : Math.max(0, totalMessages - feedDrafts - COLLAPSED_MESSAGE_COUNT);
     }
 
     public void displayAllMessages() {
@@ -179,16 +184,19 @@ public class CaseViewModel extends BaseObservable {
     }
 
     /**
-     * Takes a page of the case feed, newest first. The first page replaces the messages, later
-     * pages add to them. A draft in the feed is kept as the draft, not as a message.
+     * Takes a page of the case feed, newest first. The first page replaces the messages and the
+     * draft, later pages add to them. A draft in the feed is kept as the draft, not as a message.
      */
     public void pageLoaded(int totalEntries, int page, List<Message> pageMessages) {
         if (page == 1) {
             messages.clear();
+            draft = null;
+            feedDrafts = 0;
         }
         for (Message message : pageMessages) {
             if (MessageStatus.DRAFT == message.getStatus()) {
                 draft = createDraftViewModel(message);
+                feedDrafts++;
             } else {
                 messages.add(createMessageViewModel(message));
             }

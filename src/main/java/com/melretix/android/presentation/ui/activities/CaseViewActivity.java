@@ -43,6 +43,10 @@ public class CaseViewActivity extends AppCompatActivity {
     @Inject DeepLinkHelper deepLinkHelper;
 
     private CaseViewContainer container;
+    /**
+     * The case handed in by in-app navigation, if the shown case came that way.
+     */
+    private Case boundCase;
 
     /**
      * Clears the screens above a case view that is already open and hands it the case, instead of
@@ -75,11 +79,17 @@ public class CaseViewActivity extends AppCompatActivity {
 
     /**
      * A new case for the open screen: the container lets go of the old case and loads the new one.
+     * The case already shown stays as it is, presenter included, so that the events of a macro
+     * applied from its preview, which returns here, reach it whether they come first or last.
      */
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
+        Case deskCase = (Case) intent.getSerializableExtra(EXTRA_CASE);
+        if (deskCase != null && deskCase.equals(boundCase)) {
+            return;
+        }
         container.onDestroy();
         bindCase(intent);
         container.onCreate();
@@ -93,6 +103,7 @@ public class CaseViewActivity extends AppCompatActivity {
 
     private void bindCase(Intent intent) {
         Case deskCase = (Case) intent.getSerializableExtra(EXTRA_CASE);
+        boundCase = deskCase;
         if (deskCase != null) {
             container.bindCase(deskCase);
             return;

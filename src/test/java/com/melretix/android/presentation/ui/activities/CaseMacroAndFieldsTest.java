@@ -1,10 +1,12 @@
 package com.melretix.android.presentation.ui.activities;
 
+import static com.melretix.android.ScreenWait.idle;
 import static com.melretix.android.ScreenWait.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
@@ -14,6 +16,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.melretix.android.DeskApplication;
@@ -42,8 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -105,6 +110,48 @@ public class CaseMacroAndFieldsTest {
     }
 
     @Test
+    public void aResolvingMacroLeavesTheCaseViewForTheList() throws Exception {
+        navigator.navigateToCaseView(main, caseOf(1));
+        ActivityController<CaseViewActivity> caseView =
+                Robolectric.buildActivity(CaseViewActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        screens.add(caseView);
+        View caseDetails = caseView.get().findViewById(R.id.case_details_container);
+        waitFor(() -> caseDetails.findViewById(R.id.status_value) != null);
+
+        navigator.navigateToMacro(caseView.get(), caseOf(1));
+        Activity macros = open(CaseMacroActivity.class, caseView.get());
+        row(macros, "General").performClick();
+        waitFor(() -> rowNames(macros).contains("Resolve with thanks"));
+        row(macros, "Resolve with thanks").performClick();
+        Activity preview = start(CaseMacroPreviewActivity.class, shadowOf(macros).getNextStartedActivity());
+        CaseDetailsContainer details = preview.findViewById(R.id.case_details_container);
+        waitFor(() -> details.findViewById(R.id.status_value) != null && "Resolved".contentEquals(text(details, R.id.status_value)));
+        assertEquals("Review macro", details.getToolbar().getTitle().toString());
+
+        // The preview returns to the case view before the job reports that it resolves the case.
+        assertTrue(details.getToolbar().getMenu().performIdentifierAction(R.id.action_send, 0));
+        caseView.newIntent(shadowOf(preview).getNextStartedActivity());
+        waitFor(() -> caseView.get().isFinishing() && site.getCase(1, null, null).getStatus() == CaseStatus.RESOLVED);
+    }
+
+    @Test
+    public void theCurrentGroupAndAgentAreTickedAndPickingThemAgainSavesNothing() throws Exception {
+        // Case 3 is Sam's in Support.
+        Date updatedAt = site.getCase(3, null, null).getUpdatedAt();
+        navigator.navigateToCaseFieldSelection(main, caseOf(3), Type.AGENT);
+        assertTrue(((CheckedTextView) row(open(CaseFieldSelectionActivity.class, main), "Sam Rivera")).isChecked());
+        navigator.navigateToCaseFieldSelection(main, caseOf(3), Type.GROUP);
+        Activity groups = open(CaseFieldSelectionActivity.class, main);
+        assertTrue(((CheckedTextView) row(groups, "Support")).isChecked());
+        assertFalse(((CheckedTextView) row(groups, "Billing")).isChecked());
+
+        row(groups, "Support").performClick();
+        assertTrue(groups.isFinishing());
+        idle(20);
+        assertEquals(updatedAt, site.getCase(3, null, null).getUpdatedAt());
+    }
+
+    @Test
     public void statusPickedFromTheCaseViewIsSavedAndShown() throws Exception {
         navigator.navigateToCaseView(main, caseOf(3));
         Activity caseView = start(CaseViewActivity.class, shadowOf(main).getNextStartedActivity());
@@ -113,6 +160,10 @@ public class CaseMacroAndFieldsTest {
         details.findViewById(R.id.status_frame).performClick();
 
         Activity statuses = open(CaseFieldSelectionActivity.class, caseView);
+        // Loaded before the list's fade-out ran: once the fades are over, the list is shown.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, list(statuses).getVisibility());
+        assertEquals(1f, list(statuses).getAlpha(), 0f);
         assertEquals(Arrays.asList("Open", "Pending", "Resolved", "Closed"), rowNames(statuses));
         row(statuses, "Resolved").performClick();
         assertTrue(statuses.isFinishing());

@@ -19,10 +19,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melretix.android.DeskApplication;
 import com.melretix.android.R;
 import com.melretix.android.Screens;
+import com.melretix.android.presentation.event.AppLifecycleEvent;
 import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.java.apiclient.model.Case;
+import com.melretix.java.apiclient.model.Message;
+import com.melretix.java.apiclient.model.MessageStatus;
 import com.melretix.java.apiclient.server.DeskStore;
 import com.melretix.java.apiclient.server.SiteData;
 
@@ -119,6 +123,26 @@ public class CaseViewActivityTest {
         controller.pause().stop().destroy();
         waitFor(() -> site.getCase(1, null, null).getLockedUntil() == null);
         assertNull(site.getCase(1, null, null).getLinks().getLockedBy());
+    }
+
+    @Test
+    public void aDraftSentOnTheSiteIsGoneOnRefreshAndTheAvatarOpensTheCustomer() throws Exception {
+        // Case 6 has a draft and one message: both show, and nothing is hidden.
+        CaseViewActivity activity = screens.open(CaseViewActivity.class,
+                new Intent(app, CaseViewActivity.class).putExtra(CaseViewActivity.EXTRA_CASE_ID, 6)).get();
+        RecyclerView feed = (RecyclerView) activity.findViewById(R.id.message_recycler);
+        waitFor(() -> feed.getChildCount() == 2);
+
+        Message send = new Message();
+        send.setStatus(MessageStatus.PENDING);
+        site.updateReply(6, 15, send);
+        DeskApplication.applicationComponent().eventBus().post(new AppLifecycleEvent(AppLifecycleEvent.State.ENTERED_FOREGROUND));
+        // The sent reply is the newest message, the other one hidden; no draft is left.
+        waitFor(() -> feed.getChildCount() == 1 && "1 message".equals(text(activity, R.id.message_count)));
+
+        activity.findViewById(R.id.avatar).performClick();
+        assertEquals(CustomerDetailActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
