@@ -1,10 +1,16 @@
 package com.melretix.android;
 
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.melretix.android.presentation.manager.DeskSessionManager;
+import com.melretix.java.apiclient.server.DeskStore;
+import com.melretix.java.apiclient.server.SiteData;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayDeque;
@@ -19,6 +25,17 @@ import java.util.Deque;
 public final class Screens extends ExternalResource {
 
     private final Deque<ActivityController<?>> built = new ArrayDeque<>();
+
+    /**
+     * Puts the stand-in site acme back to its seed and stores the session its seed grants, as the
+     * app of a signed-in agent holds it; returns the site.
+     */
+    public static SiteData signIn() {
+        DeskStore.get().reset();
+        new DeskSessionManager(AccountManager.get(RuntimeEnvironment.getApplication()))
+                .storeSession("acme", "token", "secret");
+        return DeskStore.get().site("acme");
+    }
 
     /** Builds the screen and takes it through create, start and resume. */
     public <T extends Activity> ActivityController<T> open(Class<T> screen, Intent intent) {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -21,8 +20,8 @@ import android.widget.TextView;
 
 import com.melretix.android.DeskApplication;
 import com.melretix.android.R;
+import com.melretix.android.Screens;
 import com.melretix.android.presentation.event.CaseFieldEvent;
-import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.android.presentation.navigation.impl.DefaultAppNavigator;
 import com.melretix.android.presentation.ui.activities.CaseFieldSelectionActivity.Type;
 import com.melretix.android.presentation.ui.container.CaseDetailsContainer;
@@ -31,7 +30,6 @@ import com.melretix.java.apiclient.model.Case;
 import com.melretix.java.apiclient.model.CaseStatus;
 import com.melretix.java.apiclient.model.Message;
 import com.melretix.java.apiclient.model.MessageStatus;
-import com.melretix.java.apiclient.server.DeskStore;
 import com.melretix.java.apiclient.server.SiteData;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,10 +66,7 @@ public class CaseMacroAndFieldsTest {
 
     @Before
     public void setUp() {
-        DeskStore.get().reset();
-        site = DeskStore.get().site("acme");
-        new DeskSessionManager(AccountManager.get(RuntimeEnvironment.getApplication()))
-                .storeSession("acme", "token", "secret");
+        site = Screens.signIn();
         main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         navigator = new DefaultAppNavigator(RuntimeEnvironment.getApplication(),
                 DeskApplication.sessionComponent().analyticsManager(), null);

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
@@ -21,11 +20,9 @@ import android.widget.TextView;
 import com.melretix.android.R;
 import com.melretix.android.Screens;
 import com.melretix.android.domain.jobQueue.CreateNoteJob;
-import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.java.apiclient.model.CaseStatus;
 import com.melretix.java.apiclient.model.Message;
 import com.melretix.java.apiclient.model.MessageStatus;
-import com.melretix.java.apiclient.server.DeskStore;
 import com.melretix.java.apiclient.server.SiteData;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,10 +50,7 @@ public class CaseReplyAndNoteTest {
 
     @Before
     public void setUp() {
-        DeskStore.get().reset();
-        site = DeskStore.get().site("acme");
-        new DeskSessionManager(AccountManager.get(RuntimeEnvironment.getApplication()))
-                .storeSession("acme", "token", "secret");
+        site = Screens.signIn();
     }
 
     @Test

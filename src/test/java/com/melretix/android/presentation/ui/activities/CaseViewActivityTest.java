@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -23,11 +22,9 @@ import com.melretix.android.DeskApplication;
 import com.melretix.android.R;
 import com.melretix.android.Screens;
 import com.melretix.android.presentation.event.AppLifecycleEvent;
-import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.java.apiclient.model.Case;
 import com.melretix.java.apiclient.model.Message;
 import com.melretix.java.apiclient.model.MessageStatus;
-import com.melretix.java.apiclient.server.DeskStore;
 import com.melretix.java.apiclient.server.SiteData;
 
 import org.junit.Before;
@@ -65,9 +62,7 @@ public class CaseViewActivityTest {
 
     @Before
     public void setUp() {
-        DeskStore.get().reset();
-        site = DeskStore.get().site("acme");
-        new DeskSessionManager(AccountManager.get(app)).storeSession("acme", "token", "secret");
+        site = Screens.signIn();
     }
 
     @Test

@@ -3,15 +3,12 @@ package com.melretix.android.presentation.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 
 import com.melretix.android.R;
 import com.melretix.android.ScreenWait;
 import com.melretix.android.Screens;
-import com.melretix.android.presentation.manager.DeskSessionManager;
-import com.melretix.java.apiclient.server.DeskStore;
 import com.melretix.java.apiclient.server.SiteData;
 
 import org.junit.Before;
@@ -19,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** A customer's or company's cases, as a search result opens them, and their details from there. */
@@ -34,10 +30,7 @@ public class CustomerDetailActivityTest {
 
     @Before
     public void signIn() {
-        DeskStore.get().reset();
-        site = DeskStore.get().site("acme");
-        new DeskSessionManager(AccountManager.get(RuntimeEnvironment.getApplication()))
-                .storeSession("acme", "token", "secret");
+        site = Screens.signIn();
     }
 
     @Test

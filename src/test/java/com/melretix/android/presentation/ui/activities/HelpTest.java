@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import android.widget.ListView;
 
 import com.melretix.android.R;
 import com.melretix.android.Screens;
-import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.android.sdk.Desk;
 import com.melretix.java.apiclient.model.Article;
 import com.melretix.java.apiclient.model.Case;
@@ -32,7 +30,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -51,9 +48,7 @@ public class HelpTest {
 
     @Before
     public void setUp() {
-        DeskStore.get().reset();
-        new DeskSessionManager(AccountManager.get(RuntimeEnvironment.getApplication()))
-                .storeSession("acme", "token", "secret");
+        Screens.signIn();
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.melretix.android.R;
+import com.melretix.android.Screens;
 import com.melretix.android.ScreenWait;
 import com.melretix.android.presentation.auth.SignInHost;
 import com.melretix.android.presentation.manager.DeskSessionManager;
@@ -57,10 +58,8 @@ public class SettingsActivityTest {
 
     @Before
     public void openSettingsFromMain() throws Exception {
-        DeskStore.get().reset();
-        site = DeskStore.get().site("acme");
+        site = Screens.signIn();
         userId = site.getCurrentUser().getId();
-        new DeskSessionManager(AccountManager.get(app)).storeSession("acme", "token", "secret");
 
         mainController = Robolectric.buildActivity(MainActivity.class, new Intent(app, MainActivity.class)).setup();
         main = mainController.get();

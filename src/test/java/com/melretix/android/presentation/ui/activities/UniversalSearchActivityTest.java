@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,7 +15,6 @@ import android.widget.EditText;
 import com.melretix.android.R;
 import com.melretix.android.ScreenWait;
 import com.melretix.android.Screens;
-import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.java.apiclient.model.Case;
 import com.melretix.java.apiclient.model.Company;
 import com.melretix.java.apiclient.model.Customer;
@@ -46,9 +44,7 @@ public class UniversalSearchActivityTest {
 
     @Before
     public void signIn() {
-        DeskStore.get().reset();
-        new DeskSessionManager(AccountManager.get(RuntimeEnvironment.getApplication()))
-                .storeSession("acme", "token", "secret");
+        Screens.signIn();
     }
 
     @Test

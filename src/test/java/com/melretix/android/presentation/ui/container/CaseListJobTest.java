@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.AccountManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.ListView;
 
 import com.melretix.android.R;
 import com.melretix.android.Screens;
-import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.android.presentation.ui.activities.MainActivity;
 import com.melretix.java.apiclient.model.Case;
 import com.melretix.java.apiclient.model.CaseStatus;
@@ -51,10 +49,7 @@ public class CaseListJobTest {
 
     @Before
     public void setUp() {
-        DeskStore.get().reset();
-        site = DeskStore.get().site("acme");
-        new DeskSessionManager(AccountManager.get(RuntimeEnvironment.getApplication()))
-                .storeSession("acme", "token", "secret");
+        site = Screens.signIn();
     }
 
     @After

@@ -6,7 +6,6 @@ import static com.melretix.android.ScreenWait.idle;
 import static com.melretix.android.ScreenWait.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
@@ -17,7 +16,6 @@ import android.widget.EditText;
 
 import com.melretix.android.R;
 import com.melretix.android.Screens;
-import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.android.presentation.ui.activities.CaseReplyActivity;
 import com.melretix.android.presentation.ui.activities.CreateCaseActivity;
 import com.melretix.android.presentation.ui.activities.LoginActivity;
@@ -28,7 +26,6 @@ import com.melretix.java.apiclient.model.Customer;
 import com.melretix.java.apiclient.model.Embed;
 import com.melretix.java.apiclient.model.Message;
 import com.melretix.java.apiclient.model.MessageStatus;
-import com.melretix.java.apiclient.server.DeskStore;
 import com.melretix.java.apiclient.server.SiteData;
 
 import org.junit.Before;
@@ -36,7 +33,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The create case screen against the seed site "acme": case type, customer search, customer
@@ -52,10 +48,7 @@ public class CreateCaseTest {
 
     @Before
     public void setUp() {
-        DeskStore.get().reset();
-        site = DeskStore.get().site("acme");
-        new DeskSessionManager(AccountManager.get(RuntimeEnvironment.getApplication()))
-                .storeSession("acme", "token", "secret");
+        site = Screens.signIn();
     }
 
     @Test
