@@ -186,7 +186,7 @@ public class DialogMessageInfoBinding extends ViewDataBinding {
                 // read StringUtils.isEmpty(model.message.from)
                 stringUtilsIsEmptyModelMessageFrom = StringUtils.isEmpty(modelMessageFrom);
                 // read DateFormat.getDateTimeInstance().format(model.message.createdAt)
-                dateFormatGetDateTimeInstanceFormatModelMessageCreatedAt = DateFormat.getDateTimeInstance().format(modelMessageCreatedAt);
+                dateFormatGetDateTimeInstanceFormatModelMessageCreatedAt = (modelMessageCreatedAt != null) ? DateFormat.getDateTimeInstance().format(modelMessageCreatedAt) : null;
                 // read StringUtils.isEmpty(model.message.cc)
                 stringUtilsIsEmptyModelMessageCc = StringUtils.isEmpty(modelMessageCc);
         // Bits 0x4 to 0x200 record which side of each emptiness test was taken; they are set only
