@@ -710,7 +710,11 @@ public class HeaderCaseDetailsBinding extends android.databinding.ViewDataBindin
         if ((dirtyFlags & 0x804L) != 0) {
 
             // statusLabel is a string resource id. It stays 0 when statusWrapper is null.
-            this.statusValue.setText(statusLabel);
+            if (statusLabel != 0) {
+                this.statusValue.setText(statusLabel);
+            } else {
+                this.statusValue.setText((CharSequence) null);
+            }
             com.melretix.android.presentation.util.DataBindingAdapters.setDrawableLeft(this.statusValue, statusWrapper);
         }
         if ((dirtyFlags & 0x808L) != 0) {
