@@ -51,10 +51,12 @@ public abstract class BaseGetPaginatedEntityList<E extends Serializable, EP exte
             public void call(Subscriber<? super Integer> subscriber) {
                 pageSubscriber = subscriber;
                 // Kept so unsubscribe() can detach from the scroll stream. A later subscription
-                // overwrites it.
+                // releases and replaces it.
+                SafeUtils.unsubscribeSafely(subscription);
                 subscription = scrollCompleteObservable
                         .filter(ignored -> subscriber.isUnsubscribed() == false)
                         .subscribe(ignored -> subscriber.onNext(++currentPage));
+                subscriber.add(subscription);
             }
         });
     }
