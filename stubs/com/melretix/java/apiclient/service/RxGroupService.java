@@ -24,10 +24,7 @@ public class RxGroupService {
         return requests.call(site -> site.getGroup(groupId));
     }
 
-    /**
-     * The first page of the group's users.
-     */
-    public Observable<ApiResponse<User>> getUsersForGroupObservable(long groupId, int perPage) {
-        return requests.call(site -> site.groupUsers(groupId, perPage, 1));
+    public Observable<ApiResponse<User>> getUsersForGroupObservable(long groupId, int perPage, Integer page) {
+        return requests.call(site -> site.groupUsers(groupId, perPage, page));
     }
 }

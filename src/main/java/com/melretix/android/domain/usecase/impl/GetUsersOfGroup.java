@@ -41,7 +41,7 @@ public class GetUsersOfGroup implements IGetEntityList<User, GetUsersOfGroup.Exe
         // The range numbers the requests; concatMap waits for each request to complete before
         // making the next, so results stay in request order.
         return Observable.range(1, Integer.MAX_VALUE)
-                .concatMap(page -> groupService.getUsersForGroupObservable(executionParameters.groupId, MAX_PER_PAGE))
+                .concatMap(page -> groupService.getUsersForGroupObservable(executionParameters.groupId, MAX_PER_PAGE, page))
                 .compose(getAllEntityTransformer.apply())
                 .flatMap(users -> getCurrentUser.getEntityObservable(EmptyExecutionParameters.EMPTY_PARAMETERS)
                         .flatMap(currentUser -> Observable.from(users)

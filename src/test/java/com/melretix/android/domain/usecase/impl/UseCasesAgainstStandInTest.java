@@ -3,12 +3,15 @@ package com.melretix.android.domain.usecase.impl;
 import android.app.Application;
 
 import com.melretix.android.domain.rx.transformer.ErrorTransformer;
+import com.melretix.android.domain.rx.transformer.GetAllEntityTransformer;
 import com.melretix.android.domain.rx.transformer.SchedulerTransformer;
 import com.melretix.android.domain.usecase.IGetEntity;
+import com.melretix.android.domain.usecase.IGetEntityList;
 import com.melretix.android.domain.usecase.IGetPaginatedEntityList;
 import com.melretix.android.domain.usecase.IGetPaginatedSearchEntityList;
 import com.melretix.android.domain.usecase.IUpdateEntity;
 import com.melretix.android.presentation.injector.module.UseCaseModule;
+import com.melretix.android.presentation.mvp.model.EmptyExecutionParameters;
 import com.melretix.android.presentation.util.CaseHelper;
 import com.melretix.java.apiclient.DeskClientBuilder;
 import com.melretix.java.apiclient.RxDeskClient;
@@ -18,6 +21,7 @@ import com.melretix.java.apiclient.model.CaseType;
 import com.melretix.java.apiclient.model.Customer;
 import com.melretix.java.apiclient.model.Embed;
 import com.melretix.java.apiclient.model.Filter;
+import com.melretix.java.apiclient.model.User;
 import com.melretix.java.apiclient.server.DeskStore;
 import com.melretix.java.apiclient.server.SiteData;
 
@@ -27,8 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.observers.TestSubscriber;
@@ -137,6 +143,33 @@ public class UseCasesAgainstStandInTest {
         assertEquals(CaseStatus.PENDING, readBack.getStatus());
         assertEquals("9", readBack.getPriority());
         assertEquals("Where is my order?", readBack.getSubject());
+    }
+
+    @Test
+    public void groupUsersComeFromEveryPage() {
+        // A group of 60 agents, more than one page holds.
+        StringBuilder users = new StringBuilder();
+        StringBuilder members = new StringBuilder();
+        for (int id = 1; id <= 60; id++) {
+            users.append(id > 1 ? "," : "").append("{\"id\":").append(id).append(",\"name\":\"Agent ").append(id).append("\"}");
+            members.append(id > 1 ? "," : "").append(id);
+        }
+        DeskStore.get().load(new StringReader("{\"sites\":[{\"site\":{\"subdomain\":\"large\"},\"current_user_id\":1,"
+                + "\"access_tokens\":[\"token\"],\"users\":[" + users + "],\"groups\":[{\"id\":10,\"name\":\"Support\"}],"
+                + "\"group_members\":{\"10\":[" + members + "]}}]}"));
+        RxDeskClient large = RxDeskClient.create(new DeskClientBuilder("large", "key", "secret", "token", "token-secret"));
+        IGetEntityList<User, GetUsersOfGroup.ExecutionParameters> getUsersOfGroup = module.provideGetUsersOfGroup(large,
+                new GetAllEntityTransformer<>(schedulers, errors),
+                new IGetEntity<User, EmptyExecutionParameters>() {
+                    // The signed-in agent, here none of the group's, whose name UserHelper would rewrite.
+                    @Override public Observable<User> getEntityObservable(EmptyExecutionParameters parameters) { return Observable.just(new User()); }
+                    @Override public void unsubscribe() { }
+                });
+
+        List<User> agents = getUsersOfGroup.getEntityListObservable(new GetUsersOfGroup.ExecutionParameters(10))
+                .timeout(10, TimeUnit.SECONDS).toBlocking().single();
+        assertEquals(60, agents.size());
+        assertEquals("Agent 60", agents.get(59).getName());
     }
 
     private Filter filterNamed(String name) {
