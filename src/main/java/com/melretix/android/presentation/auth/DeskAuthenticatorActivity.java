@@ -112,9 +112,11 @@ public class DeskAuthenticatorActivity extends AccountAuthenticatorActivity impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (REQUEST_ENTER_SITE == requestCode && RESULT_OK == resultCode) {
-            // A cancelled or failed site-name result is ignored, which leaves this activity
-            // showing an empty web view.
+            // A cancelled or failed site-name result finishes this activity in the branch
+            // below.
             attemptLogin(data.getStringExtra("com.melretix.android.apiclient.SITE_NAME"));
+        } else if (REQUEST_ENTER_SITE == requestCode) {
+            finish();
         }
 
         super.onActivityResult(requestCode, resultCode, data);

@@ -80,6 +80,12 @@ public final class SignInHost {
         waitFor(() -> authorizeUrl() != null || dialog() != null);
     }
 
+    /** Leaves the site-name screen with back. */
+    public void cancelSiteName() {
+        siteName.onBackPressed();
+        shadowOf(auth).receiveResult(siteNameIntent, shadowOf(siteName).getResultCode(), shadowOf(siteName).getResultIntent());
+    }
+
     public String authorizeUrl() {
         return webView() == null ? null : shadowOf(webView()).getLastLoadedUrl();
     }

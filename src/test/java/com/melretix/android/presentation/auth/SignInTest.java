@@ -85,6 +85,13 @@ public class SignInTest {
         assertNotEquals(firstPage, host.authorizeUrl());
     }
 
+    @Test
+    public void backOnTheSiteNameScreenLeavesSignIn() {
+        SignInHost host = new SignInHost(screen -> { });
+        host.cancelSiteName();
+        assertTrue(host.auth.isFinishing());
+    }
+
     private static DeskSessionManager session() {
         return new DeskSessionManager(AccountManager.get(RuntimeEnvironment.getApplication()));
     }
