@@ -30,11 +30,18 @@ public class MacroViewModel
 
 		for (Macro macro : macros)
 		{
-			// A macro with no folder is keyed by its own name. Its list is immutable, so a later
-			// folder with that same name makes add throw UnsupportedOperationException.
+			// A macro with no folder is keyed by its own name and shares the list of any entry
+			// with that same name.
 			if (macro.getFolders().length == 0)
 			{
-				folderNameToMacroMap.put(macro.getName(), Collections.singletonList(macro));
+				if (folderNameToMacroMap.containsKey(macro.getName()))
+				{
+					folderNameToMacroMap.get(macro.getName()).add(macro);
+				}
+				else
+				{
+					folderNameToMacroMap.put(macro.getName(), new ArrayList<>(Collections.singletonList(macro)));
+				}
 			}
 			else
 			{
