@@ -5,10 +5,12 @@ import static com.melretix.android.ScreenWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DownloadManager;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -40,6 +42,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -115,6 +118,15 @@ public class CaseViewActivityTest {
         Case locked = site.getCase(1, null, null);
         assertTrue(locked.getLockedUntil().getTime() > System.currentTimeMillis());
         assertEquals(1, locked.getLinks().getLockedBy().getLinkId());
+        // In the background the lock is given back and not renewed; back in front it is taken again.
+        controller.pause().stop();
+        RuntimeEnvironment.getApplication().onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        waitFor(() -> site.getCase(1, null, null).getLockedUntil() == null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMinutes(3));
+        idle(10);
+        assertNull(site.getCase(1, null, null).getLockedUntil());
+        controller.start().resume();
+        waitFor(() -> site.getCase(1, null, null).getLockedUntil() != null);
         controller.pause().stop().destroy();
         waitFor(() -> site.getCase(1, null, null).getLockedUntil() == null);
         assertNull(site.getCase(1, null, null).getLinks().getLockedBy());

@@ -64,6 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
 import rx.Scheduler;
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 import timber.log.Timber;
@@ -111,6 +112,8 @@ public class CaseViewPresenter implements ICaseViewPresenter {
      */
     @VisibleForTesting
     boolean isInForeground = true;
+    private Subscription lockSubscription;
+    private boolean lockRenewalPaused;
     private Embed embedFields = Constants.CASE_EMBED_FIELDS;
     private Fields fields = Constants.CASE_QUERY_FIELDS;
 
@@ -300,14 +303,23 @@ public class CaseViewPresenter implements ICaseViewPresenter {
 
     @Subscribe
     public void onEvent(AppLifecycleEvent event) {
-        // Going to the background releases the lock. It is not retaken on return, and the flag
-        // makes most job events below be ignored while away.
+        // Going to the background stops renewal and releases the lock. It is retaken on return,
+        // and the flag makes most job events below be ignored while away.
         if (AppLifecycleEvent.State.ENTERED_BACKGROUND.equals(event.state)) {
+            if (lockSubscription != null) {
+                subscriptions.remove(lockSubscription);
+                lockSubscription = null;
+                lockRenewalPaused = true;
+            }
             unlockCase();
             isInForeground = false;
             Timber.i("App entered background.");
         } else {
             isInForeground = true;
+            if (lockRenewalPaused) {
+                lockRenewalPaused = false;
+                lockCase();
+            }
             Timber.i("App entered foreground.");
         }
     }
@@ -517,7 +529,7 @@ public class CaseViewPresenter implements ICaseViewPresenter {
             // The interval starts at 0, so the first lock request fires at once and then repeats
             // every CASE_LOCK_DURATION on the main scheduler. It is added to subscriptions, so
             // unsubscribe() or refresh() stops renewal.
-            subscriptions.add(Observable.interval(0, CASE_LOCK_DURATION, TimeUnit.MILLISECONDS, mainScheduler)
+            lockSubscription = Observable.interval(0, CASE_LOCK_DURATION, TimeUnit.MILLISECONDS, mainScheduler)
                     .flatMap(time -> {
                         // destroy() can null viewModel between ticks; emitting nothing then skips
                         // this tick instead of building parameters from a null model.
@@ -541,8 +553,8 @@ public class CaseViewPresenter implements ICaseViewPresenter {
                             throwable -> {
                                 Timber.e(throwable, "An error occurred while locking case.");
                                 refresh(viewModel.getCaseId());
-                            })
-            );
+                            });
+            subscriptions.add(lockSubscription);
         }
     }
 
