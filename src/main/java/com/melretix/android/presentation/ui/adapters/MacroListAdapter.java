@@ -45,9 +45,14 @@ public abstract class MacroListAdapter extends RecyclerView.Adapter<MacroListAda
           macroViewModel.isExpanded = false;
 
           // Collapsing assumes the folder's children sit right after it. For example, a folder at
-          // 2 with 3 macros removes indices 5, 4, 3, going downward so earlier indices don't
-          // shift.
-          int numOfMacros = macroViewModel.macros.size();
+          // 2 with 3 visible macros removes indices 5, 4, 3, going downward so earlier indices
+          // don't shift.
+          int numOfMacros = 0;
+          for (int j = adapterPosition + 1; j < filteredData.size(); j++) {
+            MacroViewModel child = filteredData.get(j);
+            if (child.isFolder || !macroViewModel.macros.contains(child.macros.get(0))) { break; }
+            numOfMacros++;
+          }
           int end = adapterPosition + numOfMacros;
 
           for (int i = end; i > adapterPosition; i--) {

@@ -130,6 +130,17 @@ public class CaseMacroAndFieldsTest {
     }
 
     @Test
+    public void aFolderThatASearchLeavesOneMacroOfCollapsesToItself() throws Exception {
+        navigator.navigateToMacro(main, caseOf(1));
+        Activity macros = open(CaseMacroActivity.class, main);
+        assertTrue(((Toolbar) macros.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0));
+        ((TextView) macros.findViewById(R.id.input)).setText("resolve");
+        waitFor(() -> rowNames(macros).equals(Arrays.asList("General", "Resolve with thanks")));
+        row(macros, "General").performClick();
+        waitFor(() -> rowNames(macros).equals(Arrays.asList("General")));
+    }
+
+    @Test
     public void theCurrentGroupAndAgentAreTickedAndPickingThemAgainSavesNothing() throws Exception {
         // Case 3 is Sam's in Support.
         Date updatedAt = site.getCase(3, null, null).getUpdatedAt();
