@@ -419,13 +419,13 @@ public class CaseDetailsContainer extends EntityDetailsListContainer<Case, CaseD
     }
 
     /**
-     * While a macro is set, reload repeats the preview request from the stored deskCase. After
-     * macroPreviewLoaded that is the previewed case, not the original.
+     * While a macro is set and no preview has loaded yet, reload repeats the preview request from
+     * the stored deskCase. After macroPreviewLoaded it loads the previewed case again.
      */
     @Override
     public void reload() {
         super.reload();
-        if (macro != null) {
+        if (macro != null && reply == null) {
             loadMacroPreview(deskCase, macro, labels, siteCustomFields, currentUser);
         } else {
             load(deskCase, labels, attachments, siteCustomFields, isUpdateCaseAllowed, readOnly, locked, currentUser);
@@ -464,6 +464,7 @@ public class CaseDetailsContainer extends EntityDetailsListContainer<Case, CaseD
 
         this.deskCase = deskCase;
         this.macro = macro;
+        this.reply = null;
         this.labels = labels;
         this.attachments = Collections.emptyList();
         this.siteCustomFields = siteCustomFields;
