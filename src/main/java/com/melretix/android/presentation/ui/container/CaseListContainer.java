@@ -266,10 +266,13 @@ public class CaseListContainer extends FrameLayout
             updateToolbarTitle(totalCases);
         }
 
-        // The no-cases view is shown only when nothing is displayed yet; an empty result for a
-        // later page keeps the cases already shown.
-        if (caseListAdapter == null || caseListAdapter.getItemCount() == 0) {
+        // The no-cases view is shown when nothing is displayed yet or the list is being replaced;
+        // an empty result for a later page keeps the cases already shown.
+        if (caseListAdapter == null || caseListAdapter.getItemCount() == 0 || clearAdapterPending) {
             if (cases.isEmpty()) {
+                if (caseListAdapter != null) {
+                    caseListAdapter.clear();
+                }
                 showNoCasesView();
                 return;
             }
@@ -453,10 +456,10 @@ public class CaseListContainer extends FrameLayout
      * bar instead.
      */
     private void updateToolbarTitle(final int totalCases) {
-        if (mode == ICaseListView.Mode.CUSTOMER) {
+        if (mode == ICaseListView.Mode.CUSTOMER && customer != null) {
             getToolbar().setTitle(customer.getDisplayName()
                     + " (" + totalCases + ")");
-        } else if (mode == ICaseListView.Mode.COMPANY) {
+        } else if (mode == ICaseListView.Mode.COMPANY && company != null) {
             getToolbar().setTitle(company.getName()
                     + " (" + totalCases + ")");
         }

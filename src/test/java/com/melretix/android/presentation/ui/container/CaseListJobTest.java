@@ -117,6 +117,18 @@ public class CaseListJobTest {
         assertTrue(waitFor(() -> list.noAccessView != null && list.noAccessView.isShown()));
     }
 
+    @Test
+    public void pullToRefreshOntoAnEmptyFilterShowsTheNoCasesView() throws Exception {
+        start();
+        waitFor(() -> count() == 1);
+        Case resolved = new Case();
+        resolved.setStatus(CaseStatus.RESOLVED);
+        site.updateCase(1, resolved, null, null);
+        list.onRefresh();
+        assertTrue(waitFor(() -> list.noCasesView != null && list.noCasesView.isShown()));
+        assertEquals(0, count());
+    }
+
     private void start() {
         MainActivity main = screens.open(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).get();
