@@ -91,14 +91,14 @@ public class CaseMacroContainer extends ListFilterContainer implements ICaseMacr
 	
 	@Override protected void handleSearchInput(String searchInput) {
 		// macroListAdapter is only created once a non-empty macro list has loaded. A search before
-		// that, or after an empty result, meets a null adapter.
-		macroListAdapter.filter(searchInput);
+		// that, or after an empty result, finds no adapter and does nothing.
+		if (macroListAdapter != null) macroListAdapter.filter(searchInput);
 	}
 	
 	/**
 	 * Filtering on the empty string is taken as the full, unfiltered list.
 	 */
-	@Override protected void handleClearSearch() { macroListAdapter.filter(""); }
+	@Override protected void handleClearSearch() { if (macroListAdapter != null) macroListAdapter.filter(""); }
 	
 	@Override protected SearchInputContainer getSearchInputContainer() { return binding.includeSearchInputFrame.searchInput; }
 	
