@@ -69,13 +69,14 @@ public class CaseNoteContainer extends FrameLayout implements ICaseNoteView {
 		
 		// The menu is inflated before onReady fires, but it finishes later in a subscription. A
 		// caller must not rely on menu items existing inside onReady.
+		if (subscriptions.isUnsubscribed()) subscriptions = new CompositeSubscription();
 		inflateMenu();
 		if (callback != null) callback.onReady();
 	}
 	
 	@Override protected void onDetachedFromWindow() {
-		// Unsubscribing ends the text watcher and menu subscriptions, yet the same
-		// CompositeSubscription is used again on a later attach.
+		// Unsubscribing ends the text watcher and menu subscriptions; a later attach starts
+		// a new CompositeSubscription.
 		SafeUtils.unsubscribeSafely(subscriptions);
 		super.onDetachedFromWindow();
 	}
