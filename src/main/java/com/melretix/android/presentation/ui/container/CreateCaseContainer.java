@@ -139,6 +139,10 @@ public class CreateCaseContainer extends FrameLayout implements IContainer, ICre
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
 
+        if (subscriptions.isUnsubscribed()) {
+            subscriptions = new CompositeSubscription();
+        }
+
         // The view is attached before loadModel so that modelLoaded or modelLoadError has a view
         // to call.
         presenter.attach(this);
