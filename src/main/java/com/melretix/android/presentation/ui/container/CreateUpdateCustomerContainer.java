@@ -140,6 +140,7 @@ public class CreateUpdateCustomerContainer extends FrameLayout implements ICreat
 	public void customerUpdated(Customer customer) {
 		Timber.d("Customer updated successfully.");
 		dismissProgressDialog();
+		this.customer = customer;
 		maybeCreateTwitterUser(customer);
 	}
 
