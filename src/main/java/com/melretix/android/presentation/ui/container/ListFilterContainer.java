@@ -83,10 +83,9 @@ abstract class ListFilterContainer extends FrameLayout implements IToolbarContai
 
     @Override
     protected void onDetachedFromWindow() {
-        // Unsubscribing the composite ends every subscription added to it, including the search,
-        // back and voice ones; a CompositeSubscription cannot take new subscriptions after that,
-        // so a reattached view does not resubscribe.
-        SafeUtils.unsubscribeSafely(subscriptions);
+        // Clearing the composite ends every subscription added to it, including the search,
+        // back and voice ones, while leaving it able to take new subscriptions after a reattach.
+        subscriptions.clear();
         super.onDetachedFromWindow();
     }
 
