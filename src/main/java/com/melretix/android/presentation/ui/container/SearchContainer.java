@@ -162,6 +162,7 @@ public abstract class SearchContainer extends FrameLayout implements IContainer 
 
     private void clearSubscriptions() {
         SafeUtils.unsubscribeSafely(subscriptions);
+        subscriptions = new CompositeSubscription();
     }
 
     @VisibleForTesting void searchRequested(String query) {
