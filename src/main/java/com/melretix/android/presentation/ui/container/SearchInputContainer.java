@@ -81,10 +81,19 @@ public class SearchInputContainer extends FrameLayout implements IContainer {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Rebuild the subscriptions released by an earlier detach. The same subjects are fed again.
+        if (subscriptions != null && subscriptions.isUnsubscribed()) {
+            setupSubscriptions();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Subscriptions are only built in onFinishInflate, so after a detach the buttons and the
-        // text field no longer feed the subjects, even if the view is attached again.
+        // Subscriptions are released here and rebuilt in onAttachedToWindow, so the buttons and
+        // the text field feed the subjects again once the view is attached again.
         clearSubscriptions();
     }
 
@@ -115,16 +124,19 @@ public class SearchInputContainer extends FrameLayout implements IContainer {
         subscriptions.add(RxView.clicks(clearButton).subscribe(clearBtnClicks));
 
         // Back button click event.
-        subscriptions.add(RxView.clicks(backButton).subscribe(backBtnClicks = PublishSubject.create()));
+        subscriptions.add(RxView.clicks(backButton).subscribe(
+                backBtnClicks = backBtnClicks != null ? backBtnClicks : PublishSubject.<Object>create()));
 
         // Voice button click event.
-        subscriptions.add(RxView.clicks(voiceButton).subscribe(voiceBtnClicks = PublishSubject.create()));
+        subscriptions.add(RxView.clicks(voiceButton).subscribe(
+                voiceBtnClicks = voiceBtnClicks != null ? voiceBtnClicks : PublishSubject.<Object>create()));
 
         // Clear action also clears search input.
         subscriptions.add(clearBtnClicks.subscribe(o -> searchInput.setText(null)));
 
         // Broadcast when search is cleared so others can update when search results are cleared.
-        subscriptions.add(clearBtnClicks.subscribe(searchCleared = PublishSubject.create()));
+        subscriptions.add(clearBtnClicks.subscribe(
+                searchCleared = searchCleared != null ? searchCleared : PublishSubject.<Object>create()));
 
         // Re-enable the search input once cleared.
         subscriptions.add(searchCleared.subscribe(o -> searchInput.setEnabled(true)));
@@ -147,7 +159,8 @@ public class SearchInputContainer extends FrameLayout implements IContainer {
         // happens later, per subscriber, in searchSubmissions.
         subscriptions.add(editorActions.flatMap(ignored -> Observable.just(searchInput.getText().toString()))
                 .doOnNext(input -> UiUtils.hideKeyboard(getContext(), searchInput))
-                .subscribe(searchSubmissions = PublishSubject.create()));
+                .subscribe(searchSubmissions = searchSubmissions != null
+                        ? searchSubmissions : PublishSubject.<String>create()));
     }
 
     private void showVoiceButton() {
