@@ -228,8 +228,8 @@ public class AvatarView extends FrameLayout {
             // only "A"; "Ann Lee" shows "AL" at the double size.
             final String[] splitResults = name.split("\\s");
 
-            if(splitResults.length > 0) {
-                // After trim the first part is non-empty, so substring(0, 1) cannot fail.
+            if(splitResults.length > 0 && splitResults[0].length() > 0) {
+                // The first part is checked non-empty, so substring(0, 1) cannot fail.
                 textBuilder.append(splitResults[0].substring(0, 1)); //the first letter of the first word
 
                 if(splitResults.length > 1 && splitResults[1].length() > 0) {
