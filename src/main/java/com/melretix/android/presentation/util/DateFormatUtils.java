@@ -19,9 +19,9 @@ public class DateFormatUtils {
    * literal 'Z' means the zone must be set to UTC explicitly, as done below.
    */
   private static final DateFormat ISO8601_DATE_TIME_FORMAT =
-          new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault());
+          new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
   private static final DateFormat ISO8601_DATE_FORMAT =
-          new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+          new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
   static {
     TimeZone utcTimeZone = TimeZone.getTimeZone("UTC");
