@@ -18,21 +18,21 @@ import rx.Observable;
  */
 public class GetCaseFilters extends BaseCachedListUseCase<Filter, EmptyExecutionParameters> {
 
-    private static final int MAX_PAGE_COUNT = 100;
+    private static final int MAX_PER_PAGE = 100;
 
     private RxUserService userService;
     private GetAllEntityTransformer<Filter> getAllEntityTransformer;
-    private int pageCount;
+    private int perPage;
     private Fields fields;
 
     @VisibleForTesting
     GetCaseFilters(@NonNull final RxUserService userService,
                           @NonNull final GetAllEntityTransformer<Filter> getAllEntityTransformer,
-                          final int pageCount) {
+                          final int perPage) {
         // Test-only constructor; it replaces the page size after the public constructor has set it
-        // to MAX_PAGE_COUNT.
+        // to MAX_PER_PAGE.
         this(userService, getAllEntityTransformer);
-        this.pageCount = pageCount;
+        this.perPage = perPage;
     }
 
     public GetCaseFilters(@NonNull final RxUserService userService,
@@ -40,17 +40,17 @@ public class GetCaseFilters extends BaseCachedListUseCase<Filter, EmptyExecution
         super(Filter.class, getAllEntityTransformer.getSchedulerTransformer(), getAllEntityTransformer.getErrorTransformer());
         this.userService = userService;
         this.getAllEntityTransformer = getAllEntityTransformer;
-        this.pageCount = MAX_PAGE_COUNT;
+        this.perPage = MAX_PER_PAGE;
         // Only these fields are requested for each filter.
         this.fields = Fields.include("case_counts", "name", "position", "active", "id");
     }
 
     @Override
     protected Observable<List<Filter>> getNetworkObservable(final EmptyExecutionParameters executionParameters) {
-        // pageCount is the per-page size and page is the page number; pages are fetched in order
+        // perPage is the page size and page is the page number; pages are fetched in order
         // until the transformer ends the stream.
         return Observable.range(1, Integer.MAX_VALUE)
-                .concatMap(page -> userService.getCaseFiltersObservable(pageCount, page, fields))
+                .concatMap(page -> userService.getCaseFiltersObservable(perPage, page, fields))
                 .compose(getAllEntityTransformer.apply());
     }
 }

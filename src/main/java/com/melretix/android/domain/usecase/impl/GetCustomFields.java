@@ -22,7 +22,7 @@ import rx.Observable;
 public class GetCustomFields extends BaseCachedListUseCase<CustomField, EmptyExecutionParameters>
         implements IGetEntityMap<String, CustomField, EmptyExecutionParameters> {
 
-    private static final int MAX_PAGE_COUNT = 100;
+    private static final int MAX_PER_PAGE = 100;
 
     private RxCustomFieldsService customFieldsService;
 
@@ -31,19 +31,19 @@ public class GetCustomFields extends BaseCachedListUseCase<CustomField, EmptyExe
     /**
      * number of CustomFields to get with each API call
      */
-    private int pageCount;
+    private int perPage;
 
     /**
      * Lets tests shrink the page size so paging across several requests can be exercised.
      */
     @VisibleForTesting
     GetCustomFields(RxCustomFieldsService customFieldsService, GetAllEntityTransformer<CustomField> getAllEntityTransformer,
-                    SchedulerTransformer schedulerTransformer, ErrorTransformer errorTransformer, int pageCount) {
-        // Runs the public constructor first, so pageCount is set to MAX_PAGE_COUNT there and then
+                    SchedulerTransformer schedulerTransformer, ErrorTransformer errorTransformer, int perPage) {
+        // Runs the public constructor first, so perPage is set to MAX_PER_PAGE there and then
         // overwritten here.
         this(customFieldsService, getAllEntityTransformer, schedulerTransformer, errorTransformer);
 
-        this.pageCount = pageCount;
+        this.perPage = perPage;
     }
 
     public GetCustomFields(RxCustomFieldsService customFieldsService, GetAllEntityTransformer<CustomField> getAllEntityTransformer,
@@ -52,7 +52,7 @@ public class GetCustomFields extends BaseCachedListUseCase<CustomField, EmptyExe
 
         this.customFieldsService = customFieldsService;
         this.getAllEntityTransformer = getAllEntityTransformer;
-        this.pageCount = MAX_PAGE_COUNT;
+        this.perPage = MAX_PER_PAGE;
     }
 
     @Override
@@ -74,7 +74,7 @@ public class GetCustomFields extends BaseCachedListUseCase<CustomField, EmptyExe
         // The page numbers are unbounded and start at 1; concatMap asks for one page at a time, in
         // order, and getAllEntityTransformer decides when paging stops.
         return Observable.range(1, Integer.MAX_VALUE)
-                .concatMap(page -> customFieldsService.getCustomFieldsObservable(pageCount, page))
+                .concatMap(page -> customFieldsService.getCustomFieldsObservable(perPage, page))
                 .compose(getAllEntityTransformer.apply());
     }
 }

@@ -20,7 +20,7 @@ import rx.Observable;
  */
 public class GetLabels extends BaseCachedListUseCase<Label, EmptyExecutionParameters> {
 
-    private static final int MAX_PAGE_COUNT = 1000;
+    private static final int MAX_PER_PAGE = 1000;
 
     private RxLabelService labelService;
 
@@ -29,17 +29,17 @@ public class GetLabels extends BaseCachedListUseCase<Label, EmptyExecutionParame
     /**
      * number of labels to get with each API call
      */
-    private int pageCount;
+    private int perPage;
 
     /**
      * Lets tests use a smaller page size so paging across several requests can be checked.
      */
     @VisibleForTesting
-    GetLabels(RxLabelService labelService, GetAllEntityTransformer<Label> getAllEntityTransformer, SchedulerTransformer schedulerTransformer, ErrorTransformer errorTransformer, int pageCount) {
+    GetLabels(RxLabelService labelService, GetAllEntityTransformer<Label> getAllEntityTransformer, SchedulerTransformer schedulerTransformer, ErrorTransformer errorTransformer, int perPage) {
         // Delegates to the injected constructor, then replaces its default page size.
         this(labelService, getAllEntityTransformer, schedulerTransformer, errorTransformer);
 
-        this.pageCount = pageCount;
+        this.perPage = perPage;
     }
 
     /**
@@ -52,15 +52,15 @@ public class GetLabels extends BaseCachedListUseCase<Label, EmptyExecutionParame
 
         this.labelService = labelService;
         this.getAllEntityTransformer = getAllEntityTransformer;
-        this.pageCount = MAX_PAGE_COUNT;
+        this.perPage = MAX_PER_PAGE;
     }
 
     @Override
     protected Observable<List<Label>> getNetworkObservable(EmptyExecutionParameters executionParameters) {
-        // Pages from 1 upward, each request fetching pageCount labels, until
+        // Pages from 1 upward, each request fetching perPage labels, until
         // getAllEntityTransformer ends the stream.
         return Observable.range(1, Integer.MAX_VALUE)
-                .concatMap(page -> labelService.getLabelsObservable(pageCount, page))
+                .concatMap(page -> labelService.getLabelsObservable(perPage, page))
                 .compose(getAllEntityTransformer.apply());
     }
 }

@@ -16,7 +16,7 @@ import rx.Observable;
  * Use case that loads every mobile device of a user by walking pages of the device listing.
  */
 public class GetMobileDevices implements IGetEntityList<MobileDevice, GetMobileDevices.ExecutionParameters> {
-    private static final int MAX_PAGE_COUNT = 50;
+    private static final int MAX_PER_PAGE = 50;
 
     private RxUserService userService;
     private final SchedulerTransformer schedulerTransformer;
@@ -35,7 +35,7 @@ public class GetMobileDevices implements IGetEntityList<MobileDevice, GetMobileD
         // The range is effectively unbounded; stopping after the last page is left to
         // getAllEntityTransformer, which is composed last so it sees every page.
         return Observable.range(1, Integer.MAX_VALUE)
-                .concatMap(integer -> userService.getMobileDevicesForUserObservable(executionParameters.userId, MAX_PAGE_COUNT, integer))
+                .concatMap(integer -> userService.getMobileDevicesForUserObservable(executionParameters.userId, MAX_PER_PAGE, integer))
                 .compose(schedulerTransformer.apply())
                 .compose(errorTransformer.apply())
                 .compose(getAllEntityTransformer.apply());

@@ -15,19 +15,19 @@ import rx.Observable;
  * Cached list use case that fetches all outbound mailboxes page by page.
  */
 public class GetOutboundMailboxes extends BaseCachedListUseCase<OutboundMailbox, EmptyExecutionParameters> {
-    private static final int MAX_PAGE_COUNT = 50;
+    private static final int MAX_PER_PAGE = 50;
 
     private RxOutboundMailboxService mailboxService;
     private GetAllEntityTransformer<OutboundMailbox> getAllEntityTransformer;
-    private int pageCount;
+    private int perPage;
 
     /**
      * Lets tests choose a smaller page size so paging can be exercised with few mailboxes.
      */
     @VisibleForTesting
-    GetOutboundMailboxes(RxOutboundMailboxService mailboxService, GetAllEntityTransformer<OutboundMailbox> getAllEntityTransformer, int pageCount) {
+    GetOutboundMailboxes(RxOutboundMailboxService mailboxService, GetAllEntityTransformer<OutboundMailbox> getAllEntityTransformer, int perPage) {
         this(mailboxService, getAllEntityTransformer);
-        this.pageCount = pageCount;
+        this.perPage = perPage;
     }
 
     public GetOutboundMailboxes(RxOutboundMailboxService mailboxService, GetAllEntityTransformer<OutboundMailbox> getAllEntityTransformer) {
@@ -36,7 +36,7 @@ public class GetOutboundMailboxes extends BaseCachedListUseCase<OutboundMailbox,
         super(OutboundMailbox.class, getAllEntityTransformer.getSchedulerTransformer(), getAllEntityTransformer.getErrorTransformer());
         this.mailboxService = mailboxService;
         this.getAllEntityTransformer = getAllEntityTransformer;
-        this.pageCount = MAX_PAGE_COUNT;
+        this.perPage = MAX_PER_PAGE;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class GetOutboundMailboxes extends BaseCachedListUseCase<OutboundMailbox,
         // Pages are requested in order from 1; getAllEntityTransformer decides when paging ends.
         return Observable.range(1, Integer.MAX_VALUE)
                 .concatMap(
-                        integer -> mailboxService.getOutboundMailboxesObservable(pageCount, integer))
+                        integer -> mailboxService.getOutboundMailboxesObservable(perPage, integer))
                 .compose(getAllEntityTransformer.apply());
     }
 }

@@ -22,7 +22,7 @@ public class GetUsers extends BaseCachedListUseCase<User, EmptyExecutionParamete
     private RxUserService userService;
     private final GetAllEntityTransformer<User> getAllEntityTransformer;
     private IGetEntity<User, EmptyExecutionParameters> getCurrentUser;
-    private int pageCount;
+    private int perPage;
 
     public GetUsers(RxUserService userService,
             GetAllEntityTransformer<User> getAllEntityTransformer,
@@ -36,7 +36,7 @@ public class GetUsers extends BaseCachedListUseCase<User, EmptyExecutionParamete
         this.getCurrentUser = getCurrentUser;
 
         // Page size requested on each call. Fixed at 100 and not settable from outside.
-        pageCount = 100;
+        perPage = 100;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class GetUsers extends BaseCachedListUseCase<User, EmptyExecutionParamete
         // The range only numbers the pages; concatMap asks for page 2 after page 1's request
         // completes, so pages arrive in order and never overlap.
         return Observable.range(1, Integer.MAX_VALUE)
-                .concatMap(page -> userService.getUsersObservable(pageCount, page))
+                .concatMap(page -> userService.getUsersObservable(perPage, page))
                 .compose(getAllEntityTransformer.apply())
                 .flatMap(users -> getCurrentUser.getEntityObservable(EmptyExecutionParameters.EMPTY_PARAMETERS)
                         .flatMap(currentUser -> Observable.from(users)
