@@ -35,7 +35,7 @@ public class GetMobileDevices implements IGetEntityList<MobileDevice, GetMobileD
         // The range is effectively unbounded; stopping after the last page is left to
         // getAllEntityTransformer, which is composed last so it sees every page.
         return Observable.range(1, Integer.MAX_VALUE)
-                .concatMap(integer -> userService.getMobileDevicesForUserObservable(executionParameters.userId, MAX_PER_PAGE, integer))
+                .concatMap(page -> userService.getMobileDevicesForUserObservable(executionParameters.userId, MAX_PER_PAGE, page))
                 .compose(schedulerTransformer.apply())
                 .compose(errorTransformer.apply())
                 .compose(getAllEntityTransformer.apply());

@@ -44,7 +44,7 @@ public class GetOutboundMailboxes extends BaseCachedListUseCase<OutboundMailbox,
         // Pages are requested in order from 1; getAllEntityTransformer decides when paging ends.
         return Observable.range(1, Integer.MAX_VALUE)
                 .concatMap(
-                        integer -> mailboxService.getOutboundMailboxesObservable(perPage, integer))
+                        page -> mailboxService.getOutboundMailboxesObservable(perPage, page))
                 .compose(getAllEntityTransformer.apply());
     }
 }

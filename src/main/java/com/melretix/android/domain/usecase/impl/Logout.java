@@ -80,7 +80,7 @@ public class Logout implements ILogout {
         // Push is unregistered first, while the session still exists. The server logout only
         // starts after push unregistration emits.
         return pushManager.unregisterPush()
-                .flatMap(val -> logoutCurrentUser.getLogoutObservable())
+                .flatMap(ignored -> logoutCurrentUser.getLogoutObservable())
                 .doOnCompleted(() -> {
                     clearCookies(context);
                     sessionManager.clearSession();
