@@ -38,10 +38,7 @@ public class GetMobileDeviceSettings implements IGetEntityList<Setting, GetMobil
         return userService.getMobileDevicesSettingsObservable(
                 executionParameters.userId,
                 executionParameters.deviceId)
-                .flatMap(entityListResponse -> {
-                    List<Setting> settingList = entityListResponse.getEntriesAsList();
-                    return Observable.just(settingList);
-                })
+                .flatMap(entityListResponse -> Observable.just(entityListResponse.getEntriesAsList()))
                 .compose(schedulerTransformer.apply())
                 .compose(errorTransformer.apply());
     }

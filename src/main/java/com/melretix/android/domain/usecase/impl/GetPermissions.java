@@ -34,12 +34,8 @@ public class GetPermissions implements IGetEntityList<Permission, EmptyExecution
     public Observable<List<Permission>> getEntityListObservable(EmptyExecutionParameters executionParameters) {
         // The request takes no arguments, so the executionParameters value is not read.
         return permissionService.getPermissionsForUserObservable()
-                .flatMap(permissionEntityListResponse -> {
-                    // The response envelope is unwrapped to its entries so callers receive a plain
-                    // list.
-                    List<Permission> permissions = permissionEntityListResponse.getEntriesAsList();
-                    return Observable.just(permissions);
-                })
+                // The response envelope is unwrapped to its entries so callers receive a plain list.
+                .flatMap(permissionEntityListResponse -> Observable.just(permissionEntityListResponse.getEntriesAsList()))
                 .compose(schedulerTransformer.apply())
                 .compose(errorTransformer.apply());
     }

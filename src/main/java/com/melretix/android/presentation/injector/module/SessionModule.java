@@ -184,9 +184,8 @@ public class SessionModule {
 
         // The GCM sender id comes from the environment matched to the site name.
         DeskEnvironment deskEnvironment = DeskEnvironment.getBySite(siteName);
-        DeskPushManager deskPushManager = new DeskPushManager(instanceID, deskEnvironment.getGcmSenderId(), preferences, sessionManager,
+        return new DeskPushManager(instanceID, deskEnvironment.getGcmSenderId(), preferences, sessionManager,
                 createMobileDevice, deleteMobileDevice);
-        return deskPushManager;
     }
 
     @PerSession
