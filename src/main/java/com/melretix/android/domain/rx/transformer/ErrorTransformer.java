@@ -4,6 +4,7 @@ import com.melretix.android.domain.exception.NetworkConnectivityException;
 import com.melretix.android.domain.exception.NoPermissionException;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import retrofit2.adapter.rxjava.HttpException;
 
@@ -26,7 +27,7 @@ public class ErrorTransformer implements ObservableTransformer {
                         return Observable.error(new NetworkConnectivityException(throwable));
                     } else if (throwable instanceof HttpException) {
                         HttpException exception = (HttpException) throwable;
-                        if (exception.code() == 403) {
+                        if (exception.code() == HttpURLConnection.HTTP_FORBIDDEN) {
                             // The original HttpException is dropped here, so callers see no
                             // response body or message.
                             return Observable.error(new NoPermissionException());
