@@ -206,16 +206,16 @@ public class UpdateCaseJob extends SimpleJob {
         // server confirms it.
         eventBus.post(Event.running(updatedCase));
 
-        // The lambda parameter updatedCase shadows the field. COMPLETED carries the server's
-        // result, while FAILED carries this.updatedCase, the local mutation.
+        // COMPLETED carries the server's result, while FAILED carries updatedCase, the local
+        // mutation.
         updateCase
                 .getUpdateEntityObservable(new UpdateCase.ExecutionParameters(updatedCase.getId(), updatedCase, 1000))
                 .compose(retryTransformer.apply())
                 .subscribe(
-                        updatedCase -> eventBus.post(Event.completed(this.oldCase, updatedCase)),
+                        savedCase -> eventBus.post(Event.completed(oldCase, savedCase)),
                         throwable -> {
                             Timber.e(throwable, "An error occurred while trying to update the case.");
-                            eventBus.post(Event.failed(this.updatedCase, throwable));
+                            eventBus.post(Event.failed(updatedCase, throwable));
                         }
                 );
     }

@@ -98,19 +98,17 @@ public class UpdateDraftJob extends SimpleJob {
                         new UpdateCaseMessage.ExecutionParameters(deskCase.getId(), draft, 1000))
                 .compose(retryTransformer.apply())
                 .subscribe(
-                        draft -> {
+                        savedDraft -> {
                             // Stores the server's draft into the case's embedded data before
-                            // COMPLETED is posted, so listeners see the updated case. The lambda
-                            // parameter draft shadows the field.
-                            this.deskCase.getEmbedded().setDraft(draft);
-                            eventBus.post(Event.completed(deskCase, draft));
+                            // COMPLETED is posted, so listeners see the updated case.
+                            deskCase.getEmbedded().setDraft(savedDraft);
+                            eventBus.post(Event.completed(deskCase, savedDraft));
                         },
 
                         throwable -> {
                             Timber.e(throwable, "An error occurred while trying to update the " +
                                     "draft.");
-                            // Here deskCase and draft are the fields, so FAILED reports the draft
-                            // the job was created with.
+                            // FAILED reports the draft the job was created with.
                             eventBus.post(Event.failed(deskCase, draft, throwable));
                         }
                 );
