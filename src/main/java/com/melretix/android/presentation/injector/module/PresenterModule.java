@@ -245,14 +245,12 @@ public class PresenterModule {
                                                   IGetEntityList<TwitterAccount,
                                                           GetTwitterAccounts.ExecutionParameters> getTwitterAccounts,
                                                   IGetEntityList<OutboundMailbox,
-                                                          EmptyExecutionParameters> getMailbox,
+                                                          EmptyExecutionParameters> getOutboundMailboxes,
                                                   IGetEntity<Customer,
                                                           GetCustomer.ExecutionParameters> getCustomer,
-                                                  IGetEntity<User, EmptyExecutionParameters> getUser) {
-        // getUser here is bound as IGetEntity<User, EmptyExecutionParameters>, the same binding
-        // other providers receive under the name getCurrentUser.
-        return new CaseReplyPresenter(eventBus, createDraft, jobManager, getTwitterAccounts, getMailbox,
-                getCustomer, getUser);
+                                                  IGetEntity<User, EmptyExecutionParameters> getCurrentUser) {
+        return new CaseReplyPresenter(eventBus, createDraft, jobManager, getTwitterAccounts, getOutboundMailboxes,
+                getCustomer, getCurrentUser);
     }
 
     /**

@@ -37,11 +37,11 @@ public final class PresenterModule_ProvideCaseReplyPresenterFactory
 
   private final Provider<IGetEntityList<TwitterAccount, GetTwitterAccounts.ExecutionParameters>> getTwitterAccountsProvider;
 
-  private final Provider<IGetEntityList<OutboundMailbox, EmptyExecutionParameters>> getMailboxProvider;
+  private final Provider<IGetEntityList<OutboundMailbox, EmptyExecutionParameters>> getOutboundMailboxesProvider;
 
   private final Provider<IGetEntity<Customer, GetCustomer.ExecutionParameters>> getCustomerProvider;
 
-  private final Provider<IGetEntity<User, EmptyExecutionParameters>> getUserProvider;
+  private final Provider<IGetEntity<User, EmptyExecutionParameters>> getCurrentUserProvider;
 
   public PresenterModule_ProvideCaseReplyPresenterFactory(
       PresenterModule module,
@@ -49,9 +49,9 @@ public final class PresenterModule_ProvideCaseReplyPresenterFactory
       Provider<ICreateEntity<Message, CreateDraft.ExecutionParameters>> createDraftProvider,
       Provider<JobManager> jobManagerProvider,
       Provider<IGetEntityList<TwitterAccount, GetTwitterAccounts.ExecutionParameters>> getTwitterAccountsProvider,
-      Provider<IGetEntityList<OutboundMailbox, EmptyExecutionParameters>> getMailboxProvider,
+      Provider<IGetEntityList<OutboundMailbox, EmptyExecutionParameters>> getOutboundMailboxesProvider,
       Provider<IGetEntity<Customer, GetCustomer.ExecutionParameters>> getCustomerProvider,
-      Provider<IGetEntity<User, EmptyExecutionParameters>> getUserProvider) {
+      Provider<IGetEntity<User, EmptyExecutionParameters>> getCurrentUserProvider) {
     assert module != null;
     this.module = module;
     assert eventBusProvider != null;
@@ -62,12 +62,12 @@ public final class PresenterModule_ProvideCaseReplyPresenterFactory
     this.jobManagerProvider = jobManagerProvider;
     assert getTwitterAccountsProvider != null;
     this.getTwitterAccountsProvider = getTwitterAccountsProvider;
-    assert getMailboxProvider != null;
-    this.getMailboxProvider = getMailboxProvider;
+    assert getOutboundMailboxesProvider != null;
+    this.getOutboundMailboxesProvider = getOutboundMailboxesProvider;
     assert getCustomerProvider != null;
     this.getCustomerProvider = getCustomerProvider;
-    assert getUserProvider != null;
-    this.getUserProvider = getUserProvider;
+    assert getCurrentUserProvider != null;
+    this.getCurrentUserProvider = getCurrentUserProvider;
   }
 
   @Override
@@ -78,9 +78,9 @@ public final class PresenterModule_ProvideCaseReplyPresenterFactory
             createDraftProvider.get(),
             jobManagerProvider.get(),
             getTwitterAccountsProvider.get(),
-            getMailboxProvider.get(),
+            getOutboundMailboxesProvider.get(),
             getCustomerProvider.get(),
-            getUserProvider.get()),
+            getCurrentUserProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -90,17 +90,17 @@ public final class PresenterModule_ProvideCaseReplyPresenterFactory
       Provider<ICreateEntity<Message, CreateDraft.ExecutionParameters>> createDraftProvider,
       Provider<JobManager> jobManagerProvider,
       Provider<IGetEntityList<TwitterAccount, GetTwitterAccounts.ExecutionParameters>> getTwitterAccountsProvider,
-      Provider<IGetEntityList<OutboundMailbox, EmptyExecutionParameters>> getMailboxProvider,
+      Provider<IGetEntityList<OutboundMailbox, EmptyExecutionParameters>> getOutboundMailboxesProvider,
       Provider<IGetEntity<Customer, GetCustomer.ExecutionParameters>> getCustomerProvider,
-      Provider<IGetEntity<User, EmptyExecutionParameters>> getUserProvider) {
+      Provider<IGetEntity<User, EmptyExecutionParameters>> getCurrentUserProvider) {
     return new PresenterModule_ProvideCaseReplyPresenterFactory(
         module,
         eventBusProvider,
         createDraftProvider,
         jobManagerProvider,
         getTwitterAccountsProvider,
-        getMailboxProvider,
+        getOutboundMailboxesProvider,
         getCustomerProvider,
-        getUserProvider);
+        getCurrentUserProvider);
   }
 }

@@ -370,20 +370,18 @@ public class UseCaseModule {
                                                                           GetAllEntityTransformer<User> transformer,
                                                                           SchedulerTransformer schedulerTransformer,
                                                                           ErrorTransformer errorTransformer,
-                                                                          IGetEntity<User, EmptyExecutionParameters> getEntity) {
-        return new GetUsers(rxDeskClient.usersRx(), transformer, schedulerTransformer, errorTransformer, getEntity);
+                                                                          IGetEntity<User, EmptyExecutionParameters> getCurrentUser) {
+        return new GetUsers(rxDeskClient.usersRx(), transformer, schedulerTransformer, errorTransformer, getCurrentUser);
     }
 
     /**
-     * Updates a case message through the cases endpoint. The parameter type is written fully
-     * qualified, and it must still refer to UpdateCaseMessage's nested class for the binding key
-     * to match injection sites.
+     * Updates a case message through the cases endpoint.
      */
     @Provides
     @PerSession
-    public IUpdateEntity<Message, com.melretix.android.domain.usecase.impl.UpdateCaseMessage.ExecutionParameters> provideUpdateCaseDraft(RxDeskClient rxDeskClient,
-                                                                                                                                     SchedulerTransformer schedulerTransformer,
-                                                                                                                                     ErrorTransformer errorTransformer) {
+    public IUpdateEntity<Message, UpdateCaseMessage.ExecutionParameters> provideUpdateCaseDraft(RxDeskClient rxDeskClient,
+                                                                                                SchedulerTransformer schedulerTransformer,
+                                                                                                ErrorTransformer errorTransformer) {
         return new UpdateCaseMessage(rxDeskClient.casesRx(), schedulerTransformer, errorTransformer);
     }
 
@@ -507,15 +505,11 @@ public class UseCaseModule {
         return new GetMobileDeviceSettings(rxDeskClient.usersRx(), schedulerTransformer, errorTransformer);
     }
 
-    /**
-     * The parameter type is written fully qualified. It has to stay UpdateMobileDeviceSetting's
-     * nested class so the key matches the IUpdateEntity<Setting, ...> injection points.
-     */
     @Provides
     @PerSession
-    public IUpdateEntity<Setting, com.melretix.android.domain.usecase.impl.UpdateMobileDeviceSetting.ExecutionParameters> provideUpdateMobileDeviceSetting(RxDeskClient rxDeskClient,
-                                                                                                                                                         SchedulerTransformer schedulerTransformer,
-                                                                                                                                                         ErrorTransformer errorTransformer) {
+    public IUpdateEntity<Setting, UpdateMobileDeviceSetting.ExecutionParameters> provideUpdateMobileDeviceSetting(RxDeskClient rxDeskClient,
+                                                                                                                  SchedulerTransformer schedulerTransformer,
+                                                                                                                  ErrorTransformer errorTransformer) {
         return new UpdateMobileDeviceSetting(rxDeskClient.usersRx(), schedulerTransformer, errorTransformer);
     }
 

@@ -29,7 +29,7 @@ public final class UseCaseModule_ProvideGetUsersFactory
 
   private final Provider<ErrorTransformer> errorTransformerProvider;
 
-  private final Provider<IGetEntity<User, EmptyExecutionParameters>> getEntityProvider;
+  private final Provider<IGetEntity<User, EmptyExecutionParameters>> getCurrentUserProvider;
 
   public UseCaseModule_ProvideGetUsersFactory(
       UseCaseModule module,
@@ -37,7 +37,7 @@ public final class UseCaseModule_ProvideGetUsersFactory
       Provider<GetAllEntityTransformer<User>> transformerProvider,
       Provider<SchedulerTransformer> schedulerTransformerProvider,
       Provider<ErrorTransformer> errorTransformerProvider,
-      Provider<IGetEntity<User, EmptyExecutionParameters>> getEntityProvider) {
+      Provider<IGetEntity<User, EmptyExecutionParameters>> getCurrentUserProvider) {
     assert module != null;
     this.module = module;
     assert rxDeskClientProvider != null;
@@ -48,8 +48,8 @@ public final class UseCaseModule_ProvideGetUsersFactory
     this.schedulerTransformerProvider = schedulerTransformerProvider;
     assert errorTransformerProvider != null;
     this.errorTransformerProvider = errorTransformerProvider;
-    assert getEntityProvider != null;
-    this.getEntityProvider = getEntityProvider;
+    assert getCurrentUserProvider != null;
+    this.getCurrentUserProvider = getCurrentUserProvider;
   }
 
   @Override
@@ -60,7 +60,7 @@ public final class UseCaseModule_ProvideGetUsersFactory
             transformerProvider.get(),
             schedulerTransformerProvider.get(),
             errorTransformerProvider.get(),
-            getEntityProvider.get()),
+            getCurrentUserProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -70,13 +70,13 @@ public final class UseCaseModule_ProvideGetUsersFactory
       Provider<GetAllEntityTransformer<User>> transformerProvider,
       Provider<SchedulerTransformer> schedulerTransformerProvider,
       Provider<ErrorTransformer> errorTransformerProvider,
-      Provider<IGetEntity<User, EmptyExecutionParameters>> getEntityProvider) {
+      Provider<IGetEntity<User, EmptyExecutionParameters>> getCurrentUserProvider) {
     return new UseCaseModule_ProvideGetUsersFactory(
         module,
         rxDeskClientProvider,
         transformerProvider,
         schedulerTransformerProvider,
         errorTransformerProvider,
-        getEntityProvider);
+        getCurrentUserProvider);
   }
 }
