@@ -1,7 +1,7 @@
 package com.melretix.android.domain.model;
 
 /**
- * States of a job; nothing in these files assigns or reads them.
+ * States of a job, as its events report them.
  */
 public enum JobStatus {
 
