@@ -581,7 +581,7 @@ public class CaseViewContainer extends FrameLayout implements ICaseView, ILifeCy
         // Locks the details drawer until a case has loaded; loadFinished unlocks it.
         inflateMenu();
 
-        binding.drawerLayout.addDrawerListener(new CaseViewContainer$7(this));
+        binding.drawerLayout.addDrawerListener(new CloseDrawerOnBackListener(this));
         binding.drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
             public void onDrawerSlide(View drawerView, float slideOffset) {

@@ -12,10 +12,10 @@ import rx.Observable;
 import timber.log.Timber;
 
 // While the drawer is open, back clicks close it.
-class CaseViewContainer$7 extends DrawerLayout.SimpleDrawerListener {
+class CloseDrawerOnBackListener extends DrawerLayout.SimpleDrawerListener {
     final CaseViewContainer container;
 
-    CaseViewContainer$7(CaseViewContainer container) {
+    CloseDrawerOnBackListener(CaseViewContainer container) {
         super();
         this.container = container;
     }
