@@ -148,13 +148,13 @@ public class CaseNoteContainer extends FrameLayout implements ICaseNoteView {
 	
 	private void initListeners() {
 		subscriptions.add(RxTextView.textChanges(binding.note).subscribe(
-		e -> {
+		text -> {
 			MenuItem sendButton = getToolbar().getMenu().findItem(R.id.action_send);
 			// An empty note disables send and greys the icon to 50% white; any text at all, even
 			// just spaces, enables it.
-			sendButton.setEnabled(e.length() > 0);
+			sendButton.setEnabled(text.length() > 0);
 			sendButton.setIcon(UiUtils.tintDrawable(getContext(), sendButton.getIcon(),
-				e.length() > 0 ? android.R.color.white : R.color.white_50));
+				text.length() > 0 ? android.R.color.white : R.color.white_50));
 		}));
 	}
 }

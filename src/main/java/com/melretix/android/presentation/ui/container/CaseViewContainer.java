@@ -130,7 +130,7 @@ public class CaseViewContainer extends FrameLayout implements ICaseView, ILifeCy
     private int currentRecyclerBackgroundColor;
     private int recyclerBackgroundColorNote;
 
-    private boolean scrollingUp;
+    private boolean scrollingDown;
     private boolean statusWindowVisible;
     private int currentAppBarOffset;
     private int messageVerticalPosition;
@@ -631,10 +631,10 @@ public class CaseViewContainer extends FrameLayout implements ICaseView, ILifeCy
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // A positive dy means content moves up as the user reads further, which hides the
                 // button; any upward scroll shows it again. A dy of 0 leaves it unchanged.
-                scrollingUp = (dy >= 0 && dy > 0);
+                scrollingDown = dy > 0;
 
                 if (dy != 0) {
-                    if (scrollingUp) {
+                    if (scrollingDown) {
                         hideFap(true);
                     } else {
                         showFap(true);
@@ -864,9 +864,8 @@ public class CaseViewContainer extends FrameLayout implements ICaseView, ILifeCy
 
     private void toggleReadOnlyHeaderVisibility(boolean readOnly, boolean locked) {
         if (readOnly) {
-            // Copy of the flag for use inside the listeners below. Locked shows the locked banner
-            // and hides the read-only banner; unlocked does the reverse.
-            final boolean locked1 = locked;
+            // Locked shows the locked banner and hides the read-only banner; unlocked does the
+            // reverse.
             ObjectAnimator lockedAnim = ObjectAnimator.ofFloat(lockedContainer, View.ALPHA,
                     locked ? 1f : 0f);
             lockedAnim.addListener(new AnimatorListenerAdapter() {
@@ -875,14 +874,14 @@ public class CaseViewContainer extends FrameLayout implements ICaseView, ILifeCy
                     // Visibility changes at the start of a fade-in and at the end of a fade-out,
                     // so a view is never GONE while it is fading in, nor cut off before its
                     // fade-out completes.
-                    if (locked1) {
+                    if (locked) {
                         lockedContainer.setVisibility(VISIBLE);
                     }
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    if (!locked1) {
+                    if (!locked) {
                         lockedContainer.setVisibility(GONE);
                     }
                 }
@@ -893,14 +892,14 @@ public class CaseViewContainer extends FrameLayout implements ICaseView, ILifeCy
             readOnlyAnim.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
-                    if (!locked1) {
+                    if (!locked) {
                         readOnlyContainer.setVisibility(VISIBLE);
                     }
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
-                    if (locked1) {
+                    if (locked) {
                         readOnlyContainer.setVisibility(GONE);
                     }
                 }
@@ -1080,7 +1079,7 @@ public class CaseViewContainer extends FrameLayout implements ICaseView, ILifeCy
             ValueAnimator caseHeaderMarginBottom = ValueAnimator.ofInt(
                     caseHeaderContentParams.bottomMargin, caseHeaderContentMarginBottomCollapsed);
             caseHeaderMarginBottom.addUpdateListener(
-                    (animation1 -> onMarginBottomAnimated(caseHeaderContentParams, animation1)));
+                    (frame -> onMarginBottomAnimated(caseHeaderContentParams, frame)));
 
             ObjectAnimator messageCountContainerScaleX = ObjectAnimator.ofFloat(
                     binding.messageCountContainer, View.SCALE_X, 1f);
@@ -1165,10 +1164,10 @@ public class CaseViewContainer extends FrameLayout implements ICaseView, ILifeCy
 
         ObjectAnimator messageCountContainerRotationX = ObjectAnimator.ofFloat(
                 binding.messageCountContainer, View.ROTATION_X, 90);
-        ObjectAnimator fadeMessagesOut = ObjectAnimator.ofFloat(binding.messageCount, View.ALPHA, 0);
+        ObjectAnimator messageCountFadeOut = ObjectAnimator.ofFloat(binding.messageCount, View.ALPHA, 0);
 
         messageCountContainerAnim.playTogether(messageCountContainerWidth,
-                messageCountContainerRotationX, fadeMessagesOut);
+                messageCountContainerRotationX, messageCountFadeOut);
 
         ViewGroup.MarginLayoutParams caseHeaderContentParams = (ViewGroup
                 .MarginLayoutParams) binding.caseHeaderContent.getLayoutParams();
@@ -1222,9 +1221,9 @@ public class CaseViewContainer extends FrameLayout implements ICaseView, ILifeCy
     private void onSubjectClicked(Object v) {
         // Position 0 is expanded before the scroll so the first message is shown open once the
         // list reaches it.
-        MessageViewModel subject = messageListAdapter.getViewModel(0);
-        if (subject != null) {
-            subject.setExpanded(true);
+        MessageViewModel firstMessage = messageListAdapter.getViewModel(0);
+        if (firstMessage != null) {
+            firstMessage.setExpanded(true);
             messageListAdapter.notifyItemChanged(0);
         }
 

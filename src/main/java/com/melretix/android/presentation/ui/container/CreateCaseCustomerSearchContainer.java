@@ -326,7 +326,7 @@ import timber.log.Timber;
   public static abstract class CustomerSearchResultsAdapter extends TypedListAdapter<Customer, CustomerSearchResultsAdapter.ViewHolder> {
     private CaseType caseType;
     private static Pattern queryPattern;
-    private static String boldWrapper = "<font color='#ffffff'>$1</font>";
+    private static String highlightReplacement = "<font color='#ffffff'>$1</font>";
 
     public CustomerSearchResultsAdapter(CaseType caseType) {
       this.caseType = caseType;
@@ -342,7 +342,7 @@ import timber.log.Timber;
       } else {
         // The single capture group lets $1 keep the matched text in its original case, so for the
         // query "an" the name "Dana" becomes "D<font color='#ffffff'>an</font>a".
-        String modifiedSearchString = queryPattern.matcher(searchResult).replaceAll(boldWrapper);
+        String modifiedSearchString = queryPattern.matcher(searchResult).replaceAll(highlightReplacement);
         // The result is parsed as HTML, so any markup already present in the search result is
         // rendered as well, not just the inserted font tag.
         textView.setText(Html.fromHtml(modifiedSearchString));

@@ -118,7 +118,7 @@ public class FiltersContainer
 			@SuppressWarnings("PMD")
 			final Activity activity = (Activity) getContext();
 
-			ActionBarDrawerToggle mDrawerToggle = new ActionBarDrawerToggle(
+			ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(
 					activity,
 					filterDrawerLayout,
 					R.string.drawer_open, R.string.drawer_close) {
@@ -153,7 +153,7 @@ public class FiltersContainer
 			};
 			// This replaces any drawer listener set earlier, including one from a previous load
 			// call.
-			filterDrawerLayout.setDrawerListener(mDrawerToggle);
+			filterDrawerLayout.setDrawerListener(drawerToggle);
 		}
 	}
 

@@ -126,13 +126,13 @@ public class QnaReplyContainer extends FrameLayout implements ICaseReplyCreator,
      * must differ.
      */
     @Override public boolean isDraftDirty() {
-        final Message tmpDraft = deskCase.getEmbeddedDraft();
+        final Message savedDraft = deskCase.getEmbeddedDraft();
         // Built through getReply(), so after a send its best-answer flag reflects the checkbox,
         // not null.
         final Message inProgressDraft = getReply();
-        return tmpDraft == null ||
-                tmpDraft.getIsBestAnswerBoolean() != inProgressDraft.getIsBestAnswerBoolean() ||
-                !StringUtils.isSame(tmpDraft.getBody(), inProgressDraft.getBody());
+        return savedDraft == null ||
+                savedDraft.getIsBestAnswerBoolean() != inProgressDraft.getIsBestAnswerBoolean() ||
+                !StringUtils.isSame(savedDraft.getBody(), inProgressDraft.getBody());
     }
 
     //endregion
