@@ -30,13 +30,13 @@ public class AgentSelectionContainer extends CaseFieldListContainer<User> {
      * other constructors leave it false.
      */
     public AgentSelectionContainer(Context context, boolean applyImmediately) {
-        this(context, (AttributeSet) null);
+        this(context, null);
 
         this.applyImmediately = applyImmediately;
     }
 
     public AgentSelectionContainer(Context context) {
-        this(context, (AttributeSet) null);
+        this(context, null);
     }
 
     public AgentSelectionContainer(Context context, AttributeSet attrs) {
@@ -102,9 +102,8 @@ public class AgentSelectionContainer extends CaseFieldListContainer<User> {
             items.add(1, items.remove(currentUserIndex));
         }
 
-        final User finalUnassignedUser = unassignedUser;
         // With no assigned user, the unassigned entry shows as selected.
-        User user = deskCase.getAssignedUser() == null ? finalUnassignedUser : deskCase.getAssignedUser();
+        User user = deskCase.getAssignedUser() == null ? unassignedUser : deskCase.getAssignedUser();
 
         this.adapter = new CaseDetailsSelectionAdapter<User>(items, user) {
 

@@ -630,7 +630,7 @@ public class CaseListContainer extends FrameLayout
             // later empty results.
             noCasesViewSwipeRefreshLayout = (SwipeRefreshLayout) noCasesViewStub.inflate();
             noCasesViewSwipeRefreshLayout.setOnRefreshListener(this);
-            noCasesView = (EmptyView) noCasesViewSwipeRefreshLayout.findViewById(R.id.no_cases_view);
+            noCasesView = noCasesViewSwipeRefreshLayout.findViewById(R.id.no_cases_view);
             animateNoCasesView();
             // Set margin on noCasesViewSwipeRefreshLayout so swipe refresh
             // will always starts inside list bounds

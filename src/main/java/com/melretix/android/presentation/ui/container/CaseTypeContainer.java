@@ -3,7 +3,6 @@ package com.melretix.android.presentation.ui.container;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.ViewPropertyAnimator;
 import android.widget.FrameLayout;
 
 import com.melretix.android.databinding.ContainerCaseTypeBinding;
@@ -47,19 +46,17 @@ public class CaseTypeContainer extends FrameLayout implements ICreateCaseChildCo
         // The view is set fully transparent before the fade, so it never shows at full opacity
         // before the animation starts. The first alpha(0) is replaced by the later alpha(1).
         setAlpha(0.0f);
-        ViewPropertyAnimator animator = animate()
+        animate()
                 .alpha(0.0f)
-                .alpha(1.0f);
-        animator
+                .alpha(1.0f)
                 .withEndAction(callback::animationFinished)
                 .start();
     }
 
     @Override
     public void animateOut(AnimationFinishedCallback callback) {
-        ViewPropertyAnimator animator = animate()
-                .alpha(0.0f);
-        animator
+        animate()
+                .alpha(0.0f)
                 .withEndAction(callback::animationFinished)
                 .start();
     }

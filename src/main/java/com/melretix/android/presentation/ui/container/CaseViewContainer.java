@@ -568,9 +568,9 @@ public class CaseViewContainer extends FrameLayout implements ICaseView, ILifeCy
         binding = ContainerCaseViewBinding.inflate(LayoutInflater.from(getContext()), this, true);
         binding.setContext(getContext());
 
-        caseReadOnlyHeader = (ViewGroup) findViewById(R.id.case_read_only_header);
-        lockedContainer = (ViewGroup) findViewById(R.id.locked_container);
-        readOnlyContainer = (ViewGroup) findViewById(R.id.read_only_container);
+        caseReadOnlyHeader = findViewById(R.id.case_read_only_header);
+        lockedContainer = findViewById(R.id.locked_container);
+        readOnlyContainer = findViewById(R.id.read_only_container);
 
         // Toolbar navigation button
         Drawable back = DrawableCompat.wrap(ContextCompat.getDrawable(getContext(), R.drawable

@@ -432,8 +432,7 @@ public class CreateCaseContainer extends FrameLayout implements IContainer, ICre
      */
 
     private void updateTitleForCaseType() {
-        String title = getResources().getString(R.string.title_case_create);
-        updateTitle(title);
+        updateTitle(getResources().getString(R.string.title_case_create));
     }
 
     private void updateTitleForCustomerSearch() {
@@ -443,13 +442,11 @@ public class CreateCaseContainer extends FrameLayout implements IContainer, ICre
     }
 
     private void updateTitleForCustomerCreate() {
-        String title = getResources().getString(R.string.title_create_customer);
-        updateTitle(title);
+        updateTitle(getResources().getString(R.string.title_create_customer));
     }
 
     private void updateTitleForCustomerUpdate() {
-        String title = getResources().getString(R.string.title_update_customer);
-        updateTitle(title);
+        updateTitle(getResources().getString(R.string.title_update_customer));
     }
 
     private void updateTitle(@NonNull final String newTitle) {

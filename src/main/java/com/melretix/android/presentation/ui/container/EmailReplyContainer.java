@@ -178,16 +178,14 @@ public class EmailReplyContainer extends FrameLayout implements ICaseReplyCreato
     // Replaces any earlier adapter. Call this before loadDraft so the mailbox selection can be
     // restored.
     public void setOutboundMailboxes(List<OutboundMailbox> outboundMailboxes) {
-        OutboundMailboxAdapter adapter = new OutboundMailboxAdapter(getContext(), outboundMailboxes);
-        binding.from.setAdapter(adapter);
+        binding.from.setAdapter(new OutboundMailboxAdapter(getContext(), outboundMailboxes));
     }
 
 
     // Inflates with attachToRoot true, so the bound layout becomes a child of this FrameLayout.
     // Every other method reads binding, so this must run in the constructor.
     private void init() {
-        LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = DataBindingUtil.inflate(inflater, R.layout.container_email_reply, this, true);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.container_email_reply, this, true);
 
         binding.expandCollapseHeaderButton.setOnClickListener(view -> toggleHeader());
     }
@@ -292,7 +290,7 @@ public class EmailReplyContainer extends FrameLayout implements ICaseReplyCreato
             TextView text1;
 
             public ViewHolder(View itemView) {
-                text1 = (TextView) itemView.findViewById(android.R.id.text1);
+                text1 = itemView.findViewById(android.R.id.text1);
             }
         }
     }

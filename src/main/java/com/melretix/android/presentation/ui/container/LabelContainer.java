@@ -81,11 +81,11 @@ public class LabelContainer extends FrameLayout implements IContainer {
         super.onFinishInflate();
 
         // Grab a reference to our components.
-        labelsLayout = (LabelLayout) findViewById(R.id.labels_layout);
+        labelsLayout = findViewById(R.id.labels_layout);
         // maxLines from XML is pushed to the layout here, because labelsLayout does not exist
         // until the children are inflated.
         labelsLayout.setMaxLines(maxLines);
-        noLabels = (TextView) findViewById(R.id.no_labels);
+        noLabels = findViewById(R.id.no_labels);
     }
 
     /**

@@ -64,7 +64,7 @@ public class PrioritySelectionContainer extends CaseFieldListContainer<Integer> 
 
     @Override
     public CaseDetailsSelectionAdapter<Integer> createAdapter(List<Integer> items) {
-        final CaseDetailsSelectionAdapter<Integer> adapter = new CaseDetailsSelectionAdapter<Integer>(
+        return new CaseDetailsSelectionAdapter<Integer>(
                 items, Integer.parseInt(deskCase.getPriority())) {
             @Override
             public String getName(Integer item) {
@@ -92,8 +92,6 @@ public class PrioritySelectionContainer extends CaseFieldListContainer<Integer> 
                 }
             }
         };
-
-        return adapter;
     }
 
     @Override public int getTitle() {

@@ -219,7 +219,7 @@ public class TwitterReplyContainer extends FrameLayout implements ICaseReplyCrea
 
         // Attaches the inflated layout to this view, so the binding's views are children of the
         // container.
-        binding = (ContainerTwitterReplyBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.container_twitter_reply, this, true);
 
         initListeners();
