@@ -127,8 +127,7 @@ public class CaseDetailsContainer extends EntityDetailsListContainer<Case, CaseD
         final TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.CaseDetailsContainer, defStyleAttr, 0);
 
         if (ta != null) {
-            // index 0: title, index 1: mode
-            final String title = ta.getString(0);
+            final String title = ta.getString(R.styleable.CaseDetailsContainer_caseDetailsTitle);
             if (!TextUtils.isEmpty(title)) {
                 getToolbar().setTitle(title);
             }
@@ -136,7 +135,7 @@ public class CaseDetailsContainer extends EntityDetailsListContainer<Case, CaseD
 
             // The stored int is used as a Mode ordinal, so the attribute values must follow the
             // enum order. A value outside 0..1 throws ArrayIndexOutOfBoundsException.
-            mode = Mode.values()[ta.getInt(1, Mode.NORMAL.ordinal())];
+            mode = Mode.values()[ta.getInt(R.styleable.CaseDetailsContainer_caseDetailsMode, Mode.NORMAL.ordinal())];
 
             ta.recycle();
         }

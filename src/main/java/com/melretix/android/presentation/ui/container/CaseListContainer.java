@@ -138,9 +138,9 @@ public class CaseListContainer extends FrameLayout
                 .getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.CaseListContainer, defStyleAttr, 0);
         if (ta != null) {
-            // The styleable index 0 is taken as a Mode ordinal, so the attribute values must stay
-            // in the same order as the Mode enum; a value outside that range throws.
-            mode = Mode.values()[ta.getInt(0, Mode.FILTER.ordinal())];
+            // The attribute is taken as a Mode ordinal, so its values must stay in the same order
+            // as the Mode enum; a value outside that range throws.
+            mode = Mode.values()[ta.getInt(R.styleable.CaseListContainer_caseListMode, Mode.FILTER.ordinal())];
             ta.recycle();
         }
         // Injection and inflation happen here, so every constructor path must end in this one; all

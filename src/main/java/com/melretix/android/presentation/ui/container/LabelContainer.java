@@ -49,10 +49,9 @@ public class LabelContainer extends FrameLayout implements IContainer {
         // Deal with our XML attributes.
         TypedArray typedArray = context.getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.LabelContainer, defStyleAttr, 0);
-        // Index 1 of the LabelContainer styleable is read as the label limit and index 0 as the
-        // line limit; both default to Integer.MAX_VALUE, so an unset attribute means no limit.
-        maxLabels = typedArray.getInteger(1, DEF_MAX_LABELS);
-        maxLines = typedArray.getInteger(0, DEF_MAX_LINES);
+        // Both limits default to Integer.MAX_VALUE, so an unset attribute means no limit.
+        maxLabels = typedArray.getInteger(R.styleable.LabelContainer_labelContainerMaxLabels, DEF_MAX_LABELS);
+        maxLines = typedArray.getInteger(R.styleable.LabelContainer_labelContainerMaxLines, DEF_MAX_LINES);
         typedArray.recycle();
 
         init(); // Init the container's configuration.

@@ -58,9 +58,8 @@ public class SearchInputContainer extends FrameLayout implements IContainer {
     public SearchInputContainer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray arr = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SearchInputContainer, defStyleAttr, 0);
-        // Index 0 is the first attribute of the SearchInputContainer styleable. The default of 0
-        // means no color was set, and tintIcons treats that as no tint.
-        iconColor = arr.getColor(0, 0);
+        // The default of 0 means no color was set, and tintIcons treats that as no tint.
+        iconColor = arr.getColor(R.styleable.SearchInputContainer_searchIconColor, 0);
         arr.recycle();
         init();
     }

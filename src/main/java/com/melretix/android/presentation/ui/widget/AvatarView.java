@@ -260,17 +260,17 @@ public class AvatarView extends FrameLayout {
 
         DisplayMetrics metrics = this.getContext().getResources().getDisplayMetrics();
         // Sizes are stored in pixels, matching the COMPLEX_UNIT_PX used in setAvatarName.
-        textSizeSingle = a.getDimensionPixelSize(1,
+        textSizeSingle = a.getDimensionPixelSize(R.styleable.AvatarView_avatarTextSizeSingle,
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE_SINGLE, metrics));
-        textSizeDouble = a.getDimensionPixelSize(2,
+        textSizeDouble = a.getDimensionPixelSize(R.styleable.AvatarView_avatarTextSizeDouble,
                 (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE_DOUBLE, metrics));
-        borderWidth = a.getDimensionPixelOffset(4, 0);
+        borderWidth = a.getDimensionPixelOffset(R.styleable.AvatarView_avatarBorderWidth, 0);
         image.setBorderWidth(borderWidth);
-        shadowWidth = a.getDimensionPixelOffset(3, 0);
+        shadowWidth = a.getDimensionPixelOffset(R.styleable.AvatarView_avatarShadowWidth, 0);
         // Black with alpha 0x3B for a translucent shadow.
         image.setShadowColor(ColorUtils.setAlphaComponent(Color.BLACK, 0x3B));
         image.setShadowRadius(shadowWidth);
-        String textAttr = a.getString(0);
+        String textAttr = a.getString(R.styleable.AvatarView_avatarText);
         if(!TextUtils.isEmpty(textAttr)) {
             // Runs after the text sizes are read, so the initials get the configured size.
             setAvatarName(textAttr);

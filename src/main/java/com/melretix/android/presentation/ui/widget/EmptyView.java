@@ -122,14 +122,14 @@ public class EmptyView extends LinearLayout {
         /* get and apply attributes. */
         final TypedArray a = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.EmptyView, defStyle, 0);
 
-        setTitle(a.getText(1));
-        setMessage(a.getString(3));
-        setImage(a.getDrawable(4));
+        setTitle(a.getText(R.styleable.EmptyView_emptyTitle));
+        setMessage(a.getString(R.styleable.EmptyView_emptyMessage));
+        setImage(a.getDrawable(R.styleable.EmptyView_emptyImage));
 
         // Width and height default to -1, so the layout's own size is kept unless a positive value
         // is given.
-        int image_width = a.getDimensionPixelOffset(6, -1);
-        int image_height = a.getDimensionPixelOffset(7, -1);
+        int image_width = a.getDimensionPixelOffset(R.styleable.EmptyView_emptyImageWidth, -1);
+        int image_height = a.getDimensionPixelOffset(R.styleable.EmptyView_emptyImageHeight, -1);
 
         if(image_width > 0) {
             image.getLayoutParams().width = image_width;
@@ -138,7 +138,7 @@ public class EmptyView extends LinearLayout {
             image.getLayoutParams().height = image_height;
         }
 
-        int scaleType = a.getInt(0, -1);
+        int scaleType = a.getInt(R.styleable.EmptyView_emptyImageScaleType, -1);
 
         // Values beyond the array length throw ArrayIndexOutOfBoundsException.
         if(scaleType >= 0) {
@@ -149,12 +149,12 @@ public class EmptyView extends LinearLayout {
         }
 
         // Without the attribute the image id is set to 0.
-        int id = a.getResourceId(2, 0);
+        int id = a.getResourceId(R.styleable.EmptyView_emptyImageId, 0);
         if(image != null) {
             image.setId(id);
         }
 
-        boolean enableRetry = a.getBoolean(5, false);
+        boolean enableRetry = a.getBoolean(R.styleable.EmptyView_emptyEnableRetry, false);
 
         retryBtn.setVisibility(enableRetry ? VISIBLE : GONE);
 

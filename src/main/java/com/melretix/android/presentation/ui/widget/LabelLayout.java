@@ -60,9 +60,8 @@ public class LabelLayout extends ViewGroup {
 
         final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LabelLayout, defStyle, 0);
 
-        // Index 0 is the first attribute in R.styleable.LabelLayout; absent attribute falls back
-        // to 3 lines.
-        maxLines = ta.getInt(0, DEFAULT_MAX_LINES);
+        // An absent attribute falls back to 3 lines.
+        maxLines = ta.getInt(R.styleable.LabelLayout_labelLayoutMaxLines, DEFAULT_MAX_LINES);
 
         ta.recycle();
 

@@ -51,11 +51,11 @@ public class LoadingDotView extends LinearLayout {
         // Indices follow R.styleable.LoadingDotView: 0 colour, 1 spacing, 2 size, 3 scale, 4
         // duration. Default duration 30ms, default scale 1 (no visible pulse).
         TypedArray attributes = context.getApplicationContext().obtainStyledAttributes(attrs, R.styleable.LoadingDotView);
-        dotSpacing = attributes.getDimensionPixelSize(1, 0);
-        dotSize = attributes.getDimensionPixelSize(2, 0);
-        dotColor = attributes.getColor(0, 0);
-        dotScaleFactor = attributes.getFloat(3, 1f);
-        dotAnimationDuration = attributes.getInteger(4, 30);
+        dotSpacing = attributes.getDimensionPixelSize(R.styleable.LoadingDotView_dotSpacing, 0);
+        dotSize = attributes.getDimensionPixelSize(R.styleable.LoadingDotView_dotSize, 0);
+        dotColor = attributes.getColor(R.styleable.LoadingDotView_dotColor, 0);
+        dotScaleFactor = attributes.getFloat(R.styleable.LoadingDotView_dotScaleFactor, 1f);
+        dotAnimationDuration = attributes.getInteger(R.styleable.LoadingDotView_dotAnimationDuration, 30);
         attributes.recycle();
 
         setupDots();
