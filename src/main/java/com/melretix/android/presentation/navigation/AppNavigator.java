@@ -62,7 +62,7 @@ public interface AppNavigator {
 
     void navigateToCustomerDetail(Context context, Customer customer);
 
-    void navigateToCaseMacroPreview(Context context, Case deskCase, Macro macro, List<Label> caseLabels, Map<String, CustomField> siteCustomFields, User nextAgentToAssign);
+    void navigateToCaseMacroPreview(Context context, Case deskCase, Macro macro, List<Label> caseLabels, Map<String, CustomField> siteCustomFields, User currentUser);
 
     void navigateToCaseCreate(Context context, User user);
 

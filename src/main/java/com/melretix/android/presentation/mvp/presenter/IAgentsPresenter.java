@@ -9,7 +9,8 @@ import com.melretix.java.apiclient.model.User;
 public interface IAgentsPresenter extends ICaseFieldListPresenter<User> {
 
     /**
-     * When isUnassign is true the agent is removed from the case rather than set.
+     * An agent with id 0 unassigns the case. applyImmediately saves the change in the background;
+     * otherwise it is posted as an event.
      */
-    void updateAgent(Case aCase, User agent, boolean isUnassign);
+    void updateAgent(Case aCase, User agent, boolean applyImmediately);
 }

@@ -43,9 +43,9 @@ public interface ICaseDetailsPresenter {
     void updateCaseStatus(Case caseModel, long caseId, CaseStatus status);
 
     /**
-     * The group must not be null; notify controls whether the change is reported onward.
+     * The group must not be null; agentBelongs tells whether the case's agent is in it.
      */
-    void assignGroup(Case caseModel, long caseId, @NotNull Group assignedGroupId, boolean notify);
+    void assignGroup(Case caseModel, long caseId, @NotNull Group group, boolean agentBelongs);
     void unassignGroup(Case caseModel, long caseId);
 
     /**
@@ -54,9 +54,9 @@ public interface ICaseDetailsPresenter {
     void replaceLabels(Case caseModel, long caseId, @NotNull String[] labelNames, @NotNull List<Label> labels);
 
     /**
-     * Updates one custom field value identified by key on the given case.
+     * Updates one custom field value identified by its name on the given case.
      */
-    void onCustomFieldUpdated(@NonNull Case aCase, Map<String, String> fieldName, String fieldKey, String newFieldValue);
+    void onCustomFieldUpdated(@NonNull Case aCase, Map<String, String> customFields, String fieldName, String newFieldValue);
 
     void onCustomerClicked(Context context, Customer customer);
 

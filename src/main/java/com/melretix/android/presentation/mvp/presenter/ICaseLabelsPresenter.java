@@ -11,7 +11,8 @@ import java.util.List;
 public interface ICaseLabelsPresenter extends ICaseFieldListPresenter<Label> {
 
     /**
-     * Old labels are passed with the new list; notifyServer false updates locally only.
+     * labels are the case's new label names, picked from siteLabels. applyImmediately saves them
+     * in the background; otherwise they are posted as an event.
      */
-    void updateLabels(Case targetCase, String[] oldLabels, List<Label> labelsIds, boolean notifyServer);
+    void updateLabels(Case targetCase, String[] labels, List<Label> siteLabels, boolean applyImmediately);
 }

@@ -19,9 +19,9 @@ import java.util.List;
 public interface ICaseListPresenter {
 
     /**
-     * When loadMore is true, the next page is appended; otherwise loading starts over.
+     * showProgress is handed to the view's loadStarted.
      */
-    void load(boolean loadMore);
+    void load(boolean showProgress);
 
     void reloadPage();
 
@@ -51,7 +51,7 @@ public interface ICaseListPresenter {
 
     void onCustomerClicked(Context context, Customer customer, AvatarView avatarView);
 
-    void onCompanyClicked(Context mContext, Company company, AvatarView companyAvatar);
+    void onCompanyClicked(Context context, Company company, AvatarView companyAvatar);
 
     User getUser();
 

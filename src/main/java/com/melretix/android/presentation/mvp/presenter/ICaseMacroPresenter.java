@@ -25,5 +25,5 @@ public interface ICaseMacroPresenter {
     /**
      * Passes the case labels and custom fields on so the preview can show their effect.
      */
-    void navigateToCaseMacroPreview(Context context, Case mCase, Macro macro, List<Label> issueLabels, Map<String, CustomField> customFields);
+    void navigateToCaseMacroPreview(Context context, Case deskCase, Macro macro, List<Label> labels, Map<String, CustomField> customFields);
 }

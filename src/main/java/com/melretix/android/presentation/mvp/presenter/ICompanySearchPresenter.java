@@ -11,5 +11,5 @@ import com.melretix.java.apiclient.model.Company;
  */
 public interface ICompanySearchPresenter extends ISearchPresenter<Company, ISearchView<Company>> {
 
-    void displayCompanyCaseList(Context mContext, Company company, AvatarView itemAvatar);
+    void displayCompanyCaseList(Context context, Company company, AvatarView itemAvatar);
 }

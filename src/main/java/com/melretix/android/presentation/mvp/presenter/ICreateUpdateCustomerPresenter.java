@@ -9,11 +9,11 @@ import com.melretix.java.apiclient.model.Customer;
 public interface ICreateUpdateCustomerPresenter {
 
     /**
-     * Create takes an address, while update takes a twitter handle instead.
+     * Email and phone each come with their type.
      */
-    void createCustomer(String firstName, String lastName, String email, String phone, String address, String notes);
+    void createCustomer(String firstName, String lastName, String email, String emailType, String phone, String phoneType);
 
-    void updateCustomer(long customerId, String firstName, String lastName, String email, String phone, String twitter, String notes);
+    void updateCustomer(long customerId, String firstName, String lastName, String email, String emailType, String phone, String phoneType);
 
     void attach(ICreateUpdateCustomerView view);
 

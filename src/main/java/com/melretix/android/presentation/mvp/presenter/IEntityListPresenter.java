@@ -12,9 +12,9 @@ import java.util.List;
 public interface IEntityListPresenter<T> {
 
     /**
-     * When loadMore is true, the next page is appended; otherwise loading starts over.
+     * showProgress is handed to the view's loadStarted.
      */
-    void load(boolean loadMore);
+    void load(boolean showProgress);
 
     void reloadPage();
 

@@ -205,11 +205,11 @@ public class DefaultAppNavigator implements AppNavigator {
 
     @Override
     public void navigateToCaseMacroPreview(Context context, Case deskCase, Macro macro, List<Label> caseLabels,
-                                    Map<String, CustomField> siteCustomFields, User nextAgentToAssign) {
+                                    Map<String, CustomField> siteCustomFields, User currentUser) {
         // Same gating as field selection: the Context is forwarded uncast.
         if (context instanceof Activity) {
             CaseMacroPreviewActivity.start(context, deskCase, macro, caseLabels,
-                    siteCustomFields, nextAgentToAssign);
+                    siteCustomFields, currentUser);
         }
     }
 

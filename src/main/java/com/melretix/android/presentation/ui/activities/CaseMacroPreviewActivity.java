@@ -41,13 +41,13 @@ public class CaseMacroPreviewActivity extends AppCompatActivity {
      * The lists are copied into serializable collections for the intent.
      */
     public static void start(Context context, Case deskCase, Macro macro, List<Label> caseLabels,
-                             Map<String, CustomField> siteCustomFields, User nextAgentToAssign) {
+                             Map<String, CustomField> siteCustomFields, User currentUser) {
         context.startActivity(new Intent(context, CaseMacroPreviewActivity.class)
                 .putExtra(EXTRA_CASE, deskCase)
                 .putExtra(EXTRA_MACRO, macro)
                 .putExtra(EXTRA_LABELS, new ArrayList<>(caseLabels))
                 .putExtra(EXTRA_SITE_CUSTOM_FIELDS, new HashMap<>(siteCustomFields))
-                .putExtra(EXTRA_USER, nextAgentToAssign));
+                .putExtra(EXTRA_USER, currentUser));
     }
 
     @Override
