@@ -137,10 +137,10 @@ public final class DataBindingAdapters {
    * @param resId the typeface style to set onto the Text View, e.g. bold or italic.
    */
   @BindingAdapter("typefaceStyle")
-  public static void bindTypefaceStyle(TextView textView, int resId) {
-    // The value is a Typeface style constant such as Typeface.BOLD, not a resource id; a null
-    // typeface keeps the default family.
-    textView.setTypeface(null, resId);
+  public static void bindTypefaceStyle(TextView textView, int style) {
+    // The value is a Typeface style constant such as Typeface.BOLD; a null typeface keeps the
+    // default family.
+    textView.setTypeface(null, style);
   }
 
   @BindingAdapter("backgroundColor")

@@ -141,13 +141,13 @@ public class CustomerDetailItemListAdapter extends DetailItemListAdapter {
                                                                   boolean customFieldLabelSet) {
     if (customFields == null) { return Collections.emptyList(); }
     List<EntityDetailItem> items = new ArrayList<>();
-    Map<String, String> companyCustomField = customer.getCustomFields();
+    Map<String, String> customerCustomFields = customer.getCustomFields();
 
     for (CustomField customField : customFields) {
-      if (customField.typeIsCustomer() && companyCustomField.containsKey(customField.getName())) {
+      if (customField.typeIsCustomer() && customerCustomFields.containsKey(customField.getName())) {
         CustomFieldWrapper customFieldWrapper = CustomFieldWrapper
             .create(customField.getName(), customField.getLabel(),
-                    companyCustomField.get(customField.getName()), customField.getData().getType());
+                    customerCustomFields.get(customField.getName()), customField.getData().getType());
 
         // The flag is a local copy of the parameter, so the header is placed once per call on the
         // first matching field.

@@ -39,9 +39,9 @@ public class DeskResponseErrorListener {
     }
 
     /** sets up the environment to handle http response errors */
-    public void initialize(Activity afrag, String defaultErrorMessage,
+    public void initialize(Activity activity, String defaultErrorMessage,
                            DeskResponseErrorCallback errorCallback) {
-        this.activity = afrag;
+        this.activity = activity;
         this.callback = errorCallback;
 
         // An empty or null message falls back to R.string.error_msg, so defaultMessage is never

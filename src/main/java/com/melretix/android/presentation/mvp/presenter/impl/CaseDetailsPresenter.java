@@ -366,7 +366,7 @@ public class CaseDetailsPresenter implements ICaseDetailsPresenter {
                                 macroCase.getCase().setAssignedGroup(group)).map(group -> macroCase);
                     }
                 })
-                .subscribe(map -> view.macroPreviewLoaded(map.getCase(), map.getReply()),
+                .subscribe(macroResponse -> view.macroPreviewLoaded(macroResponse.getCase(), macroResponse.getReply()),
                         view::loadError));
     }
 

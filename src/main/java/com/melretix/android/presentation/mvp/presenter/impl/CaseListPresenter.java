@@ -115,16 +115,16 @@ public class CaseListPresenter implements ICaseListPresenter {
         // a missing permission, ends in view.loadError.
         subscriptions.add(permissionsHelper.hasPermission(PermissionWrapper.READ_CASE)
                 .flatMap(
-                        $ -> getLabels.getEntityListObservable(EMPTY_PARAMETERS).flatMap(
+                        ignored -> getLabels.getEntityListObservable(EMPTY_PARAMETERS).flatMap(
                                 Observable::from)
                                 .filter(Label::getEnabled)
                                 .filter(label -> label.getTypes().contains(LabelType.CASE))
                                 .toList())
                 .doOnNext(labels -> CaseListPresenter.this.labels = labels)
                 .flatMap(
-                        $ -> getCurrentUser.getEntityObservable(EMPTY_PARAMETERS))
+                        ignored -> getCurrentUser.getEntityObservable(EMPTY_PARAMETERS))
                 .doOnNext(user -> CaseListPresenter.this.user = user)
-                .subscribe($ -> loadCasesForType(), throwable -> {
+                .subscribe(ignored -> loadCasesForType(), throwable -> {
                     Timber.d("User does not have view cases permission.");
                     view.loadError(throwable);
                 }));

@@ -190,11 +190,11 @@ public class SettingsPresenter implements ISettingsPresenter
             // The previous value is taken as the negation of the returned one; for a setting named
             // "x" that is now true, this gives "x:false" and "x:true".
             String oldValue = newSetting.getName() + ":" + !newSetting.getValue();
-            String newName = newSetting.getName() + ":" + newSetting.getValue();
+            String changedValue = newSetting.getName() + ":" + newSetting.getValue();
             // The cache is updated only after the server confirms, so a failed request leaves the
             // old value cached and the same change can be sent again.
             settingValues.put(settingId, newValue);
-            analyticsManager.tagEventSettingsChangedNotifications(oldValue, newName);
+            analyticsManager.tagEventSettingsChangedNotifications(oldValue, changedValue);
           }, throwable -> {
               Timber.w(throwable, "An error occurred while updating setting " + settingId + " to " + newValue);
               view.settingsUpdateError(throwable);
