@@ -189,10 +189,10 @@ public final class DataBindingAdapters {
       alpha = Math.max(0.1f, percentDownloaded / 100f);
     }
 
-    ObjectAnimator ad = ObjectAnimator.ofFloat(icon, View.ALPHA, alpha);
+    ObjectAnimator alphaAnimation = ObjectAnimator.ofFloat(icon, View.ALPHA, alpha);
 
     AnimatorSet set = new AnimatorSet();
-    set.playTogether(colorAnimation, ad);
+    set.playTogether(colorAnimation, alphaAnimation);
 
     // Pending items jump straight to their final color and alpha with no visible animation.
     if (isPending) {

@@ -11,13 +11,13 @@ public enum PermissionWrapper {
      */
     UNSUPPORTED, READ_CASE, UPDATE_CASE, CREATE_CASE, READ_COMPANY, READ_CUSTOMER, UPDATE_CUSTOMER, CREATE_CUSTOMER, ALL_CREATE_CASE(READ_CASE, CREATE_CASE, READ_CUSTOMER);
 
-    PermissionWrapper[] COMPOUND_PERMISSIONS;
+    PermissionWrapper[] compoundPermissions;
 
     PermissionWrapper() {
     }
 
     PermissionWrapper(PermissionWrapper... compoundPermissions) {
-        this.COMPOUND_PERMISSIONS = compoundPermissions;
+        this.compoundPermissions = compoundPermissions;
     }
 
     /**
@@ -39,10 +39,10 @@ public enum PermissionWrapper {
     public boolean isCompound() {
         // Only constants built with the varargs constructor have a non-null array; single
         // permissions return null from getCompoundPermissions.
-        return COMPOUND_PERMISSIONS != null;
+        return compoundPermissions != null;
     }
 
     public PermissionWrapper[] getCompoundPermissions() {
-        return COMPOUND_PERMISSIONS;
+        return compoundPermissions;
     }
 }
