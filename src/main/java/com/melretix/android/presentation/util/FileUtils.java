@@ -46,8 +46,7 @@ public class FileUtils {
   public static String getProgressText(int size, int total) {
     String progStr = getSizeText(size);
     String totalStr = getSizeText(total);
-    String newStr = progStr + " " + OF_STR + " " + totalStr;
-    return newStr;
+    return progStr + " " + OF_STR + " " + totalStr;
   }
 
   /**

@@ -117,7 +117,7 @@ public abstract class CaseDetailsListAdapter extends EntityDetailsListAdapter<Ca
                         , parent, false));
                 // The customer field is selectable regardless of edit mode. The other header
                 // fields get their click listeners in updateViewsForMode.
-                viewHolder.headerBinding.customerFrame.setOnClickListener(new ViewListener(viewHolder, () -> onFieldClicked(CaseFieldSelectionActivity.Type.CUSTOMER)) {});
+                viewHolder.headerBinding.customerFrame.setOnClickListener(new ViewListener(viewHolder, () -> onFieldClicked(CaseFieldSelectionActivity.Type.CUSTOMER)));
                 viewHolder.headerBinding.subjectValue.setOnFocusChangeListener(new UiUtils.AutoCloseKeyboardFocusChangeListener());
                 viewHolder.headerBinding.descriptionValue.setOnFocusChangeListener(new UiUtils.AutoCloseKeyboardFocusChangeListener());
 
@@ -188,7 +188,7 @@ public abstract class CaseDetailsListAdapter extends EntityDetailsListAdapter<Ca
                 // When the attachment item is clicked on, the callback is propagated to the user of the adapter.
                 RxView.clicks(viewHolder.itemView)
                         // Ignore clicks on views that no longer have an adapter position.
-                        .filter(i -> -1 != viewHolder.getAdapterPosition())
+                        .filter(i -> RecyclerView.NO_POSITION != viewHolder.getAdapterPosition())
                         .subscribe(i -> onAttachmentClicked(viewHolder.attachmentItemBinding.getAttachmentViewModel()),
                                 e -> Timber.e(e, "An error occurred while subscribing to attachment clicks."));
                 break;
@@ -420,7 +420,7 @@ public abstract class CaseDetailsListAdapter extends EntityDetailsListAdapter<Ca
         public void onClick(View v) {
             // An adapter position of -1 means the holder is no longer attached to a data position,
             // for example while it is being removed, so the click is dropped.
-            if (holder.getAdapterPosition() != -1 && safeOnClickListener != null) {
+            if (holder.getAdapterPosition() != RecyclerView.NO_POSITION && safeOnClickListener != null) {
                 safeOnClickListener.handleOnClick();
             }
         }

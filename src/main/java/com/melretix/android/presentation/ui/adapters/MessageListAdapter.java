@@ -92,7 +92,7 @@ public abstract class MessageListAdapter extends RecyclerView.Adapter<MessageLis
                         // row that moved still updates its current slot; -1 means the holder is
                         // detached.
                         Subscription clickSubscription = RxView.clicks(holder.messageBinding.getRoot())
-                                .filter(o -> -1 != holder.getAdapterPosition())
+                                .filter(o -> RecyclerView.NO_POSITION != holder.getAdapterPosition())
                                 .delay(300, TimeUnit.MILLISECONDS) // toggle the expanded state only after a short delay
                                 .subscribeOn(AndroidSchedulers.mainThread())
                                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ public abstract class MessageListAdapter extends RecyclerView.Adapter<MessageLis
                     if (messageViewModel.isInfoAvailable() && messageViewModel.isExpanded()) {
                         SafeUtils.unsubscribeSafely((Subscription) holder.messageBinding.messageTime.getTag(R.id.clicks));
                         Subscription timeClickSubscription = RxView.clicks(holder.messageBinding.messageTime)
-                                .filter(o -> -1 != holder.getAdapterPosition())
+                                .filter(o -> RecyclerView.NO_POSITION != holder.getAdapterPosition())
                                 .subscribe(o -> showMessageInfo(holder.messageBinding.getViewModel()),
                                         t -> Timber.e(t, "An error occurred while handling time click"));
                         subscriptions.add(timeClickSubscription);
@@ -132,7 +132,7 @@ public abstract class MessageListAdapter extends RecyclerView.Adapter<MessageLis
                     if (messageViewModel.isQNAAnswer()) {
                         SafeUtils.unsubscribeSafely((Subscription) holder.messageBinding.messageBestAnswer.getTag(R.id.check_changes));
                         Subscription checkChangesSubscription = RxCompoundButton.checkedChangeEvents(holder.messageBinding.messageBestAnswer)
-                                .filter(onCheckedChangeEvent -> -1 != holder.getAdapterPosition())
+                                .filter(onCheckedChangeEvent -> RecyclerView.NO_POSITION != holder.getAdapterPosition())
                                 .skip(1)
                                 .subscribe(onCheckedChangeEvent -> {
                                     MessageViewModel bestAnswerMessageViewModel = holder.messageBinding.getViewModel();

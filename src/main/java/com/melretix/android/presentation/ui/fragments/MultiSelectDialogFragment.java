@@ -42,10 +42,9 @@ public class MultiSelectDialogFragment extends DialogFragment {
         // Arguments are required here; choices and selItems should have equal length.
         boolean[] origItems = getArguments().getBooleanArray("selItems");
 
-        int len = origItems.length;
         // The dialog edits newSelItems in place, so working on a copy keeps the argument array
         // unchanged if the user cancels.
-        newSelItems = Arrays.copyOf(origItems, len);
+        newSelItems = Arrays.copyOf(origItems, origItems.length);
 
         return new AlertDialog.Builder(getActivity())
                     .setTitle(title)

@@ -132,8 +132,7 @@ public class AvatarView extends FrameLayout {
 
     public void loadAvatar(String avatarUrl, long userId, String userName) {
         // Color comes from the user id, so the same user always gets the same color.
-        int avatarColor = avatarViewUtils.getColor(userId);
-        setAvatarColor(avatarColor);
+        setAvatarColor(avatarViewUtils.getColor(userId));
         setAvatarName(userName);
 
         final Drawable defaultUserImageColored = getColoredAvatarDrawable();

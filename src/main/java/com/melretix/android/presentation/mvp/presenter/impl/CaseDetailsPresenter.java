@@ -155,22 +155,19 @@ public class CaseDetailsPresenter implements ICaseDetailsPresenter {
      */
     @Override
     public void updateCaseSubject(@NonNull Case deskCase, String subject) {
-        UpdateCaseJob job = UpdateCaseJob.setSubject(deskCase, subject);
-        jobManager.addJobInBackground(job);
+        jobManager.addJobInBackground(UpdateCaseJob.setSubject(deskCase, subject));
     }
 
     @Override
     public void updateCaseDescription(@NonNull Case deskCase, String description) {
-        UpdateCaseJob job = UpdateCaseJob.setDescription(deskCase, description);
-        jobManager.addJobInBackground(job);
+        jobManager.addJobInBackground(UpdateCaseJob.setDescription(deskCase, description));
     }
 
     @Override
     public void onCustomFieldUpdated(@NonNull Case deskCase, Map<String, String> customFields,
             String customFieldName, String fieldValue) {
-        UpdateCaseJob job = UpdateCaseJob.setCustomField(deskCase, customFields, customFieldName,
-                fieldValue);
-        jobManager.addJobInBackground(job);
+        jobManager.addJobInBackground(UpdateCaseJob.setCustomField(deskCase, customFields, customFieldName,
+                fieldValue));
     }
 
     /**

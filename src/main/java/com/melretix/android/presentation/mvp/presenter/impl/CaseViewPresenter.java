@@ -605,7 +605,7 @@ public class CaseViewPresenter implements ICaseViewPresenter {
         // the view model.
         subscriptions.add(getCaseFeed.getEntityListObservable(
                 new GetCaseFeed.ExecutionParameters(viewModel.getCaseId(), page,
-                        100, SortDirection.DESC))
+                        GetCaseFeed.MAX_PER_PAGE, SortDirection.DESC))
                 .subscribe((loaded) -> {
 
                     List<Message> messages = new ArrayList<>(loaded);
