@@ -322,42 +322,41 @@ public class ContainerCaseViewBinding extends android.databinding.ViewDataBindin
         }
         java.lang.String javaLangStringCaseNumber = null;
         java.lang.String subject = mSubject;
-        java.lang.CharSequence createdAtFormatEEEMMMDDYyyyyHMm = null;
+        java.lang.CharSequence createdAtFormatted = null;
         java.util.Date createdAt = mCreatedAt;
         com.melretix.java.apiclient.model.CaseType caseType = mCaseType;
-        boolean createdAtNull = false;
+        boolean createdAtNotNull = false;
         java.lang.String messageCountGetResourcesGetQuantityStringNumOfMessagesMessageCountMessageCount = null;
-        boolean caseIdNull = false;
+        boolean caseIdNotNull = false;
         java.util.List<com.melretix.android.presentation.mvp.model.MessageViewModel> viewModelDisplayedMessages = null;
         com.melretix.java.apiclient.model.CaseStatus viewModelDeskCaseStatus = null;
         com.melretix.java.apiclient.model.Case viewModelDeskCase = null;
         java.lang.Long caseId = mCaseId;
-        int viewModelMessageCount = 0;
+        int viewModelHiddenMessageCount = 0;
         java.lang.String javaLangStringCaseNumberCaseId = null;
         com.melretix.android.presentation.mvp.model.CaseViewModel viewModel = mViewModel;
 
-        // Despite its name, createdAtNull is true when createdAt is non-null. 0x2000 selects the
-        // formatted date, and 0x1000 selects the empty-string branch applied further down.
+        // 0x2000 selects the formatted date, and 0x1000 selects the empty-string branch applied
+        // further down.
         if ((dirtyFlags & 0x204L) != 0) {
             if (createdAt != null) {
-                createdAtNull = true;
+                createdAtNotNull = true;
             }
             if ((dirtyFlags & 0x204L) != 0) {
-                if(createdAtNull) {
+                if(createdAtNotNull) {
                     dirtyFlags |= 0x2000L;
                 } else {
                     dirtyFlags |= 0x1000L;
                 }
             }
         }
-        // As above, caseIdNull is true when caseId is present. 0x800 selects the "case number"
-        // title and 0x400 selects the plain title.
+        // 0x800 selects the "case number" title and 0x400 selects the plain title.
         if ((dirtyFlags & 0x210L) != 0) {
             if (caseId != null) {
-                caseIdNull = true;
+                caseIdNotNull = true;
             }
             if ((dirtyFlags & 0x210L) != 0) {
-                if(caseIdNull) {
+                if(caseIdNotNull) {
                     dirtyFlags |= 0x800L;
                 } else {
                     dirtyFlags |= 0x400L;
@@ -390,25 +389,25 @@ public class ContainerCaseViewBinding extends android.databinding.ViewDataBindin
                 if (((dirtyFlags & 0x301L) != 0)) {
                     if (viewModel != null) {
                         // read viewModel.hiddenMessageCount
-                        viewModelMessageCount = viewModel.getHiddenMessageCount();
+                        viewModelHiddenMessageCount = viewModel.getHiddenMessageCount();
                     }
                     // This result is discarded, and the next line repeats the call.
-                    messageCount.getResources().getQuantityString(R.plurals.numOfMessages, viewModelMessageCount, viewModelMessageCount);
+                    messageCount.getResources().getQuantityString(R.plurals.numOfMessages, viewModelHiddenMessageCount, viewModelHiddenMessageCount);
                     // hiddenMessageCount picks both the plural form and the number shown. A null
                     // view model yields 0, which uses the resources' plural for zero.
-                    messageCountGetResourcesGetQuantityStringNumOfMessagesMessageCountMessageCount = messageCount.getResources().getQuantityString(R.plurals.numOfMessages, viewModelMessageCount, viewModelMessageCount);
+                    messageCountGetResourcesGetQuantityStringNumOfMessagesMessageCountMessageCount = messageCount.getResources().getQuantityString(R.plurals.numOfMessages, viewModelHiddenMessageCount, viewModelHiddenMessageCount);
                 }
         }
         if ((dirtyFlags & 0x2000L) != 0) {
                 // For example, a date of 5 March 2015 at 14:07 renders as "Mar 05, 2015, 2:07 PM"
                 // in the default locale.
-                createdAtFormatEEEMMMDDYyyyyHMm = (DateFormat.format("MMM dd, yyyy, h:mm a", createdAt));
+                createdAtFormatted = (DateFormat.format("MMM dd, yyyy, h:mm a", createdAt));
         }
         if ((dirtyFlags & 0x800L) != 0) {
             javaLangStringCaseNumberCaseId = toolbar.getResources().getString(R.string.title_case_number, caseId);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            if (caseIdNull) {
+            if (caseIdNotNull) {
                 javaLangStringCaseNumber = javaLangStringCaseNumberCaseId;
             } else {
                 // read @string/title_case
@@ -418,12 +417,12 @@ public class ContainerCaseViewBinding extends android.databinding.ViewDataBindin
         }
     // A null createdAt clears the text rather than leaving an old date visible.
     if ((dirtyFlags & 0x204L) != 0) {
-        if(!createdAtNull) {
-            createdAtFormatEEEMMMDDYyyyyHMm = "";
+        if(!createdAtNotNull) {
+            createdAtFormatted = "";
         }
     }
         if ((dirtyFlags & 0x204L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.caseCreated, createdAtFormatEEEMMMDDYyyyyHMm);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.caseCreated, createdAtFormatted);
         }
         if ((dirtyFlags & 0x241L) != 0) {
             com.melretix.android.presentation.util.DataBindingAdapters.setCaseStatusIcon(this.caseStatus, viewModelDeskCaseStatus);

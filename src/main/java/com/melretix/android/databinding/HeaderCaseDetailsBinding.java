@@ -431,7 +431,7 @@ public class HeaderCaseDetailsBinding extends android.databinding.ViewDataBindin
         boolean deskCaseGroupNameEmpty = false;
         java.lang.String deskCaseDescription = null;
         int detailsFrameVisibility = 0;
-        int statusLabel = 0;
+        int statusWrapperLabelResId = 0;
         int lockedContainerAndroidVisibilityVISIBLEAndroidVisibilityGONE = 0;
         boolean showReplySection = mShowReplySection;
         boolean readOnly = mReadOnly;
@@ -447,7 +447,7 @@ public class HeaderCaseDetailsBinding extends android.databinding.ViewDataBindin
 
             if (statusWrapper != null) {
                 // read statusWrapper.labelResId
-                statusLabel = statusWrapper.getLabelResId();
+                statusWrapperLabelResId = statusWrapper.getLabelResId();
             }
         }
         // The repeated inner mask check and the branch bits it sets do not change which views are
@@ -709,9 +709,9 @@ public class HeaderCaseDetailsBinding extends android.databinding.ViewDataBindin
         }
         if ((dirtyFlags & 0x804L) != 0) {
 
-            // statusLabel is a string resource id. It stays 0 when statusWrapper is null.
-            if (statusLabel != 0) {
-                this.statusValue.setText(statusLabel);
+            // A string resource id. It stays 0 when statusWrapper is null.
+            if (statusWrapperLabelResId != 0) {
+                this.statusValue.setText(statusWrapperLabelResId);
             } else {
                 this.statusValue.setText((CharSequence) null);
             }

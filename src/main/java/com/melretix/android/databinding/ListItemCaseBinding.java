@@ -179,7 +179,7 @@ public class ListItemCaseBinding extends android.databinding.ViewDataBinding  {
         int caseTypeBlurbBlurbViewGONEBlurbViewVISIBLE = 0;
         android.content.Context context = mContext;
         com.melretix.java.apiclient.model.Case deskCase = mDeskCase;
-        int deskCaseStatusLabelCaseTypeSubjectStylingContextDeskCaseInt = 0;
+        int deskCaseSubjectTypefaceStyle = 0;
         com.melretix.java.apiclient.model.CaseType deskCaseType = null;
         java.lang.String deskCaseBlurb = null;
         com.melretix.java.apiclient.model.CaseStatus deskCaseStatus = null;
@@ -227,7 +227,7 @@ public class ListItemCaseBinding extends android.databinding.ViewDataBinding  {
                 }
             if((dirtyFlags & 0xaL) != 0) {
                 // read com.melretix.android.presentation.util.CaseDisplayUtils.getSubjectTypefaceStyle(deskCase)
-                deskCaseStatusLabelCaseTypeSubjectStylingContextDeskCaseInt = com.melretix.android.presentation.util.CaseDisplayUtils.getSubjectTypefaceStyle(deskCase);
+                deskCaseSubjectTypefaceStyle = com.melretix.android.presentation.util.CaseDisplayUtils.getSubjectTypefaceStyle(deskCase);
             }
                 if((dirtyFlags & 0xaL) != 0) {
                     // read CaseDisplayUtils.getBlurbForDisplay(deskCase)
@@ -261,7 +261,7 @@ public class ListItemCaseBinding extends android.databinding.ViewDataBinding  {
             com.melretix.android.presentation.util.DataBindingAdapters.setCaseStatusIcon(this.caseStatus, deskCaseStatus);
             com.melretix.android.presentation.util.DataBindingAdapters.bindCaseTypeIconDrawableRight(this.date, deskCaseType);
             this.blurb.setVisibility(caseTypeBlurbBlurbViewGONEBlurbViewVISIBLE);
-            com.melretix.android.presentation.util.DataBindingAdapters.bindTypefaceStyle(this.subject, deskCaseStatusLabelCaseTypeSubjectStylingContextDeskCaseInt);
+            com.melretix.android.presentation.util.DataBindingAdapters.bindTypefaceStyle(this.subject, deskCaseSubjectTypefaceStyle);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.customerName, deskCaseCustomerNameDeskCaseJavaLangString);

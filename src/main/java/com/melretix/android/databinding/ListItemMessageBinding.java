@@ -169,15 +169,15 @@ public class ListItemMessageBinding extends android.databinding.ViewDataBinding 
             mDirtyFlags = 0;
         }
         com.melretix.android.presentation.mvp.model.MessageViewModel previousViewModel = mPreviousViewModel;
-        int viewModelViewGONEViewVISIBLE = 0;
+        int viewModelIsExpandedViewGONEViewVISIBLE = 0;
         java.util.Date messageUpdatedAt = null;
         com.melretix.java.apiclient.model.Message viewModelMessage = null;
         java.lang.String stringValueMessageUpdatedAtAPI = null;
         java.lang.String stringValuestringValueMessageUpdatedAtAPITextView = null;
-        int viewModelViewGONEViewVISIBLE1 = 0;
+        int viewModelIsExpandedViewVISIBLEViewGONE = 0;
         java.lang.String messageBody = null;
         boolean viewModelisQNAAnswer = false;
-        int viewModelViewGONEViewVISIBLE2 = 0;
+        int viewModelIsDraftViewVISIBLEViewGONE = 0;
         java.lang.String viewModelName = null;
         boolean viewModelIsBestAnswer = false;
         boolean messageUpdatedAtNotNull = false;
@@ -226,11 +226,11 @@ public class ListItemMessageBinding extends android.databinding.ViewDataBinding 
                 }
             }
                 // read viewModel.isExpanded ? View.GONE : View.VISIBLE
-                viewModelViewGONEViewVISIBLE = ((viewModelIsExpanded) ? (View.GONE) : (View.VISIBLE));
+                viewModelIsExpandedViewGONEViewVISIBLE = ((viewModelIsExpanded) ? (View.GONE) : (View.VISIBLE));
                 // read viewModel.isExpanded ? View.VISIBLE : View.GONE
-                viewModelViewGONEViewVISIBLE1 = ((viewModelIsExpanded) ? (View.VISIBLE) : (View.GONE));
+                viewModelIsExpandedViewVISIBLEViewGONE = ((viewModelIsExpanded) ? (View.VISIBLE) : (View.GONE));
                 // read viewModel.isDraft ? View.VISIBLE : View.GONE
-                viewModelViewGONEViewVISIBLE2 = ((viewModelIsDraft) ? (View.VISIBLE) : (View.GONE));
+                viewModelIsDraftViewVISIBLEViewGONE = ((viewModelIsDraft) ? (View.VISIBLE) : (View.GONE));
 
             // A null model or message leaves the body and the time null; the time text then falls
             // back to "".
@@ -311,16 +311,16 @@ public class ListItemMessageBinding extends android.databinding.ViewDataBinding 
                 // The collapsed body and the ripple share one visibility and mboundView5 takes the
                 // opposite one, so exactly one of these groups is visible.
                 com.melretix.android.presentation.util.DataBindingAdapters.setMessageBackground(this.mboundView0, viewModel);
-                this.mboundView5.setVisibility(viewModelViewGONEViewVISIBLE1);
+                this.mboundView5.setVisibility(viewModelIsExpandedViewVISIBLEViewGONE);
                 android.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.messageBestAnswer, viewModelIsBestAnswer);
                 this.messageBestAnswerContainer.setVisibility(viewModelQNAAnswerViewVISIBLEViewGONE);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.messageBodyCollapsed, messageBody);
-                this.messageBodyCollapsed.setVisibility(viewModelViewGONEViewVISIBLE);
+                this.messageBodyCollapsed.setVisibility(viewModelIsExpandedViewGONEViewVISIBLE);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.messageBodyExpanded, messageBody);
-                this.messageDraftIndicator.setVisibility(viewModelViewGONEViewVISIBLE2);
+                this.messageDraftIndicator.setVisibility(viewModelIsDraftViewVISIBLEViewGONE);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.messageName, viewModelName);
                 android.databinding.adapters.TextViewBindingAdapter.setText(this.messageTime, stringValuestringValueMessageUpdatedAtAPITextView);
-                this.ripple.setVisibility(viewModelViewGONEViewVISIBLE);
+                this.ripple.setVisibility(viewModelIsExpandedViewGONEViewVISIBLE);
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
