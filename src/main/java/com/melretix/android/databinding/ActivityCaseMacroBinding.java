@@ -79,7 +79,7 @@ public class ActivityCaseMacroBinding extends android.databinding.ViewDataBindin
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCaseMacroBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityCaseMacroBinding)DataBindingUtil.inflate(inflater, R.layout.activity_case_macro, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_case_macro, root, attachToRoot, bindingComponent);
     }
     public static ActivityCaseMacroBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

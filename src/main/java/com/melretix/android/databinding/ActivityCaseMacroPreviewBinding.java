@@ -79,7 +79,7 @@ public class ActivityCaseMacroPreviewBinding extends android.databinding.ViewDat
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCaseMacroPreviewBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityCaseMacroPreviewBinding)DataBindingUtil.inflate(inflater, R.layout.activity_case_macro_preview, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_case_macro_preview, root, attachToRoot, bindingComponent);
     }
     public static ActivityCaseMacroPreviewBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -79,7 +79,7 @@ public class ActivityCaseNoteBinding extends android.databinding.ViewDataBinding
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCaseNoteBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityCaseNoteBinding)DataBindingUtil.inflate(inflater, R.layout.activity_case_note, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_case_note, root, attachToRoot, bindingComponent);
     }
     public static ActivityCaseNoteBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

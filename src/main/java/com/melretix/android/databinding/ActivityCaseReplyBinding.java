@@ -79,7 +79,7 @@ public class ActivityCaseReplyBinding extends android.databinding.ViewDataBindin
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCaseReplyBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityCaseReplyBinding)DataBindingUtil.inflate(inflater, R.layout.activity_case_reply, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_case_reply, root, attachToRoot, bindingComponent);
     }
     public static ActivityCaseReplyBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

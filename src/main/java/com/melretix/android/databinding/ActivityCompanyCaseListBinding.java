@@ -79,7 +79,7 @@ public class ActivityCompanyCaseListBinding extends android.databinding.ViewData
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCompanyCaseListBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityCompanyCaseListBinding)DataBindingUtil.inflate(inflater, R.layout.activity_company_case_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_company_case_list, root, attachToRoot, bindingComponent);
     }
     public static ActivityCompanyCaseListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -79,7 +79,7 @@ public class ActivityCompanyDetailBinding extends android.databinding.ViewDataBi
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCompanyDetailBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityCompanyDetailBinding)DataBindingUtil.inflate(inflater, R.layout.activity_company_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_company_detail, root, attachToRoot, bindingComponent);
     }
     public static ActivityCompanyDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -79,7 +79,7 @@ public class ActivityCreateCaseBinding extends android.databinding.ViewDataBindi
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCreateCaseBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityCreateCaseBinding)DataBindingUtil.inflate(inflater, R.layout.activity_create_case, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_create_case, root, attachToRoot, bindingComponent);
     }
     public static ActivityCreateCaseBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

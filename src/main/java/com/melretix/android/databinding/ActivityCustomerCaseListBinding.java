@@ -79,7 +79,7 @@ public class ActivityCustomerCaseListBinding extends android.databinding.ViewDat
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCustomerCaseListBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityCustomerCaseListBinding)DataBindingUtil.inflate(inflater, R.layout.activity_customer_case_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_customer_case_list, root, attachToRoot, bindingComponent);
     }
     public static ActivityCustomerCaseListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -79,7 +79,7 @@ public class ActivityCustomerDetailBinding extends android.databinding.ViewDataB
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityCustomerDetailBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityCustomerDetailBinding)DataBindingUtil.inflate(inflater, R.layout.activity_customer_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_customer_detail, root, attachToRoot, bindingComponent);
     }
     public static ActivityCustomerDetailBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -79,7 +79,7 @@ public class ActivityDefaultContainerBinding extends android.databinding.ViewDat
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityDefaultContainerBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityDefaultContainerBinding)DataBindingUtil.inflate(inflater, R.layout.activity_default_container, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_default_container, root, attachToRoot, bindingComponent);
     }
     public static ActivityDefaultContainerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -79,7 +79,7 @@ public class ActivityHelpTopicsBinding extends android.databinding.ViewDataBindi
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivityHelpTopicsBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityHelpTopicsBinding)DataBindingUtil.inflate(inflater, R.layout.activity_help_topics, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_help_topics, root, attachToRoot, bindingComponent);
     }
     public static ActivityHelpTopicsBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -90,7 +90,7 @@ public class ActivitySiteNameBinding extends android.databinding.ViewDataBinding
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ActivitySiteNameBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivitySiteNameBinding)DataBindingUtil.inflate(inflater, R.layout.activity_site_name, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_site_name, root, attachToRoot, bindingComponent);
     }
     public static ActivitySiteNameBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

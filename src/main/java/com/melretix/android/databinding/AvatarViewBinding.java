@@ -54,7 +54,7 @@ public class AvatarViewBinding extends ViewDataBinding {
     }
 
     public static AvatarViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (AvatarViewBinding) DataBindingUtil.<AvatarViewBinding>inflate(inflater, R.layout.avatar_view, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AvatarViewBinding>inflate(inflater, R.layout.avatar_view, root, attachToRoot, bindingComponent);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class CaseDetailsAttachments2Binding extends android.databinding.ViewData
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static CaseDetailsAttachments2Binding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (CaseDetailsAttachments2Binding)android.databinding.DataBindingUtil
+        return android.databinding.DataBindingUtil
             .<CaseDetailsAttachments2Binding>inflate(inflater, com.melretix.android.R.layout.case_details_attachments_2, root, attachToRoot, bindingComponent);
     }
     public static CaseDetailsAttachments2Binding inflate(android.view.LayoutInflater inflater) {

@@ -199,7 +199,7 @@ public class CaseDetailsCustomFieldsBinding extends android.databinding.ViewData
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static CaseDetailsCustomFieldsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (CaseDetailsCustomFieldsBinding)android.databinding.DataBindingUtil
+        return android.databinding.DataBindingUtil
             .<CaseDetailsCustomFieldsBinding>inflate(inflater, com.melretix.android.R.layout.case_details_custom_fields, root, attachToRoot, bindingComponent);
     }
     public static CaseDetailsCustomFieldsBinding inflate(android.view.LayoutInflater inflater) {

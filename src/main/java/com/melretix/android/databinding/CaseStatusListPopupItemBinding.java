@@ -117,7 +117,7 @@ public class CaseStatusListPopupItemBinding extends android.databinding.ViewData
         return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static CaseStatusListPopupItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (CaseStatusListPopupItemBinding)android.databinding.DataBindingUtil
+        return android.databinding.DataBindingUtil
             .<CaseStatusListPopupItemBinding>inflate(inflater, com.melretix.android.R.layout.case_status_list_popup_item, root, attachToRoot, bindingComponent);
     }
     public static CaseStatusListPopupItemBinding inflate(android.view.LayoutInflater inflater) {

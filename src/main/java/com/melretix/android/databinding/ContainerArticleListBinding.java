@@ -47,7 +47,7 @@ public class ContainerArticleListBinding extends ViewDataBinding {
     }
 
     public static ContainerArticleListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerArticleListBinding) DataBindingUtil.<ContainerArticleListBinding>inflate(inflater, R.layout.container_article_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerArticleListBinding>inflate(inflater, R.layout.container_article_list, root, attachToRoot, bindingComponent);
     }
 
     @Override

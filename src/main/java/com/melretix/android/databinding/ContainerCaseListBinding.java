@@ -158,7 +158,7 @@ public class ContainerCaseListBinding extends android.databinding.ViewDataBindin
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ContainerCaseListBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ContainerCaseListBinding)DataBindingUtil.inflate(inflater, R.layout.container_case_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.container_case_list, root, attachToRoot, bindingComponent);
     }
     public static ContainerCaseListBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

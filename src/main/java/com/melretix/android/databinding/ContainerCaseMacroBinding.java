@@ -143,7 +143,7 @@ public class ContainerCaseMacroBinding extends android.databinding.ViewDataBindi
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ContainerCaseMacroBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ContainerCaseMacroBinding)DataBindingUtil.inflate(inflater, R.layout.container_case_macro, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.container_case_macro, root, attachToRoot, bindingComponent);
     }
     public static ContainerCaseMacroBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -71,7 +71,7 @@ public class ContainerCaseNoteBinding extends ViewDataBinding {
     }
 
     public static ContainerCaseNoteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerCaseNoteBinding) DataBindingUtil.<ContainerCaseNoteBinding>inflate(inflater, R.layout.container_case_note, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerCaseNoteBinding>inflate(inflater, R.layout.container_case_note, root, attachToRoot, bindingComponent);
     }
 
     @Override

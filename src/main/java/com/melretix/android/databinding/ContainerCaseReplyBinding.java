@@ -75,7 +75,7 @@ public class ContainerCaseReplyBinding extends ViewDataBinding {
     }
 
     public static ContainerCaseReplyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerCaseReplyBinding) DataBindingUtil.<ContainerCaseReplyBinding>inflate(inflater, R.layout.container_case_reply, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerCaseReplyBinding>inflate(inflater, R.layout.container_case_reply, root, attachToRoot, bindingComponent);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ContainerCaseSearchBinding extends ViewDataBinding {
     }
 
     public static ContainerCaseSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerCaseSearchBinding) DataBindingUtil.<ContainerCaseSearchBinding>inflate(inflater, R.layout.container_case_search, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerCaseSearchBinding>inflate(inflater, R.layout.container_case_search, root, attachToRoot, bindingComponent);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ContainerCaseStatusesBinding extends ViewDataBinding {
     }
 
     public static ContainerCaseStatusesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerCaseStatusesBinding) DataBindingUtil.<ContainerCaseStatusesBinding>inflate(inflater, R.layout.container_case_statuses, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerCaseStatusesBinding>inflate(inflater, R.layout.container_case_statuses, root, attachToRoot, bindingComponent);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class ContainerCaseTypeBinding extends android.databinding.ViewDataBindin
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static ContainerCaseTypeBinding inflate(LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ContainerCaseTypeBinding)DataBindingUtil.inflate(inflater, R.layout.container_case_type, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.container_case_type, root, attachToRoot, bindingComponent);
     }
     public static ContainerCaseTypeBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

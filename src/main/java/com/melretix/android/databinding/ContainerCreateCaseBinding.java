@@ -79,7 +79,7 @@ public class ContainerCreateCaseBinding extends ViewDataBinding {
     }
 
     public static ContainerCreateCaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerCreateCaseBinding) DataBindingUtil.<ContainerCreateCaseBinding>inflate(inflater, R.layout.container_create_case, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerCreateCaseBinding>inflate(inflater, R.layout.container_create_case, root, attachToRoot, bindingComponent);
     }
 
     @Override

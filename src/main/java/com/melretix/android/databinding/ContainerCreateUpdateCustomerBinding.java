@@ -100,7 +100,7 @@ public class ContainerCreateUpdateCustomerBinding extends ViewDataBinding {
     }
 
     public static ContainerCreateUpdateCustomerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerCreateUpdateCustomerBinding) DataBindingUtil.<ContainerCreateUpdateCustomerBinding>inflate(inflater, R.layout.container_create_update_customer, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerCreateUpdateCustomerBinding>inflate(inflater, R.layout.container_create_update_customer, root, attachToRoot, bindingComponent);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class ContainerDataListBinding extends ViewDataBinding {
     }
 
     public static ContainerDataListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerDataListBinding) DataBindingUtil.<ContainerDataListBinding>inflate(inflater, R.layout.container_data_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerDataListBinding>inflate(inflater, R.layout.container_data_list, root, attachToRoot, bindingComponent);
     }
 
     @Override

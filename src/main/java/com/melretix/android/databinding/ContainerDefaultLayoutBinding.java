@@ -59,7 +59,7 @@ public class ContainerDefaultLayoutBinding extends ViewDataBinding {
     }
 
     public static ContainerDefaultLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerDefaultLayoutBinding) DataBindingUtil.<ContainerDefaultLayoutBinding>inflate(inflater, R.layout.container_default_layout, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerDefaultLayoutBinding>inflate(inflater, R.layout.container_default_layout, root, attachToRoot, bindingComponent);
     }
 
     @Override

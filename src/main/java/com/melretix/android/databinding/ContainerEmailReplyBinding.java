@@ -95,7 +95,7 @@ public class ContainerEmailReplyBinding extends ViewDataBinding {
     }
 
     public static ContainerEmailReplyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerEmailReplyBinding) DataBindingUtil.<ContainerEmailReplyBinding>inflate(inflater, R.layout.container_email_reply, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerEmailReplyBinding>inflate(inflater, R.layout.container_email_reply, root, attachToRoot, bindingComponent);
     }
 
     @Override

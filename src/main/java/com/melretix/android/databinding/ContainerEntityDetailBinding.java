@@ -171,7 +171,7 @@ public class ContainerEntityDetailBinding extends ViewDataBinding {
     }
 
     public static ContainerEntityDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerEntityDetailBinding) DataBindingUtil.inflate(inflater, R.layout.container_entity_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.container_entity_detail, root, attachToRoot, bindingComponent);
     }
 
     public static ContainerEntityDetailBinding inflate(LayoutInflater inflater) {

@@ -121,7 +121,7 @@ public class ContainerEntityDetailsListBinding extends ViewDataBinding {
     }
 
     public static ContainerEntityDetailsListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerEntityDetailsListBinding) DataBindingUtil.inflate(inflater, R.layout.container_entity_details_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.container_entity_details_list, root, attachToRoot, bindingComponent);
     }
 
     public static ContainerEntityDetailsListBinding inflate(LayoutInflater inflater) {

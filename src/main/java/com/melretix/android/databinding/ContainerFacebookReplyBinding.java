@@ -66,7 +66,7 @@ public class ContainerFacebookReplyBinding extends ViewDataBinding {
     }
 
     public static ContainerFacebookReplyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerFacebookReplyBinding) DataBindingUtil.<ContainerFacebookReplyBinding>inflate(inflater, R.layout.container_facebook_reply, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerFacebookReplyBinding>inflate(inflater, R.layout.container_facebook_reply, root, attachToRoot, bindingComponent);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class ContainerFiltersBinding extends ViewDataBinding {
     }
 
     public static ContainerFiltersBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerFiltersBinding) DataBindingUtil.<ContainerFiltersBinding>inflate(inflater, R.layout.container_filters, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerFiltersBinding>inflate(inflater, R.layout.container_filters, root, attachToRoot, bindingComponent);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ContainerHelpTopicListBinding extends ViewDataBinding {
     }
 
     public static ContainerHelpTopicListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerHelpTopicListBinding) DataBindingUtil.<ContainerHelpTopicListBinding>inflate(inflater, R.layout.container_help_topic_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerHelpTopicListBinding>inflate(inflater, R.layout.container_help_topic_list, root, attachToRoot, bindingComponent);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class ContainerListBinding extends ViewDataBinding {
     }
 
     public static ContainerListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerListBinding) DataBindingUtil.inflate(inflater, R.layout.container_list, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.container_list, root, attachToRoot, bindingComponent);
     }
 
     public static ContainerListBinding inflate(LayoutInflater inflater) {

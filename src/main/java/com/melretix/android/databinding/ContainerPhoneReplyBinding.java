@@ -70,7 +70,7 @@ public class ContainerPhoneReplyBinding extends ViewDataBinding {
     }
 
     public static ContainerPhoneReplyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerPhoneReplyBinding) DataBindingUtil.<ContainerPhoneReplyBinding>inflate(inflater, R.layout.container_phone_reply, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerPhoneReplyBinding>inflate(inflater, R.layout.container_phone_reply, root, attachToRoot, bindingComponent);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ContainerQnaReplyBinding extends ViewDataBinding {
     }
 
     public static ContainerQnaReplyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerQnaReplyBinding) DataBindingUtil.<ContainerQnaReplyBinding>inflate(inflater, R.layout.container_qna_reply, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerQnaReplyBinding>inflate(inflater, R.layout.container_qna_reply, root, attachToRoot, bindingComponent);
     }
 
     @Override

@@ -88,7 +88,7 @@ public class ContainerSettingsBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.setAssignedToMeNotificationEnabled(((boolean) (isChecked)));
+                viewModel.setAssignedToMeNotificationEnabled((isChecked));
             }
         }
     };
@@ -105,7 +105,7 @@ public class ContainerSettingsBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.setAssignedToMyGroupNotificationEnabled(((boolean) (isChecked)));
+                viewModel.setAssignedToMyGroupNotificationEnabled((isChecked));
             }
         }
     };
@@ -122,7 +122,7 @@ public class ContainerSettingsBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.setNewCaseNotificationEnabled(((boolean) (isChecked)));
+                viewModel.setNewCaseNotificationEnabled((isChecked));
             }
         }
     };
@@ -139,7 +139,7 @@ public class ContainerSettingsBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.setNewNoteNotificationEnabled(((boolean) (isChecked)));
+                viewModel.setNewNoteNotificationEnabled((isChecked));
             }
         }
     };
@@ -156,7 +156,7 @@ public class ContainerSettingsBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.setNewResponseNotificationEnabled(((boolean) (isChecked)));
+                viewModel.setNewResponseNotificationEnabled((isChecked));
             }
         }
     };
@@ -173,7 +173,7 @@ public class ContainerSettingsBinding extends ViewDataBinding {
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModel.setPriorityChangedNotificationEnabled(((boolean) (isChecked)));
+                viewModel.setPriorityChangedNotificationEnabled((isChecked));
             }
         }
     };
@@ -439,7 +439,7 @@ public class ContainerSettingsBinding extends ViewDataBinding {
     }
 
     public static ContainerSettingsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerSettingsBinding) DataBindingUtil.<ContainerSettingsBinding>inflate(inflater, R.layout.container_settings, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerSettingsBinding>inflate(inflater, R.layout.container_settings, root, attachToRoot, bindingComponent);
     }
 
     public static ContainerSettingsBinding inflate(LayoutInflater inflater) {

@@ -85,7 +85,7 @@ public class ContainerTwitterReplyBinding extends ViewDataBinding {
     }
 
     public static ContainerTwitterReplyBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerTwitterReplyBinding) DataBindingUtil.<ContainerTwitterReplyBinding>inflate(inflater, R.layout.container_twitter_reply, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerTwitterReplyBinding>inflate(inflater, R.layout.container_twitter_reply, root, attachToRoot, bindingComponent);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class ContainerUniversalSearchBinding extends ViewDataBinding {
     }
 
     public static ContainerUniversalSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ContainerUniversalSearchBinding) DataBindingUtil.<ContainerUniversalSearchBinding>inflate(inflater, R.layout.container_universal_search, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ContainerUniversalSearchBinding>inflate(inflater, R.layout.container_universal_search, root, attachToRoot, bindingComponent);
     }
 
     @Override

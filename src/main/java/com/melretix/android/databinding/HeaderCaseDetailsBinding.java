@@ -729,7 +729,7 @@ public class HeaderCaseDetailsBinding extends android.databinding.ViewDataBindin
 
     public static HeaderCaseDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot,
             DataBindingComponent bindingComponent) {
-        return (HeaderCaseDetailsBinding) DataBindingUtil.inflate(inflater, R.layout.header_case_details, root,
+        return DataBindingUtil.inflate(inflater, R.layout.header_case_details, root,
                 attachToRoot, bindingComponent);
     }
 

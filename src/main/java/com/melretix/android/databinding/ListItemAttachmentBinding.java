@@ -44,7 +44,7 @@ public class ListItemAttachmentBinding extends ViewDataBinding {
     public ListItemAttachmentBinding(DataBindingComponent bindingComponent, View root_) {
         // The 1 reserves one observable slot, local field 0, which holds the view model registered
         // in setAttachmentViewModel.
-        super(bindingComponent, root_, (int) 1);
+        super(bindingComponent, root_, 1);
         // The layout has 8 views. The array indexes match the casts below, so the views must not
         // be reordered without changing those indexes.
         Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root_, 8, ListItemAttachmentBinding.sIncludes, ListItemAttachmentBinding.sViewsWithIds);
@@ -188,16 +188,16 @@ public class ListItemAttachmentBinding extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        int downloadFailedVisibility = 0;
+        int downloadFailedVisibility = View.VISIBLE;
         String attachmentFileExtension = null;
         boolean downloadedOrPaused = false;
         boolean downloadPending = false;
         boolean downloaded = false;
-        int attachmentSizeVisibility = 0;
+        int attachmentSizeVisibility = View.VISIBLE;
         boolean downloadFailed = false;
-        int downloadPausedVisibility = 0;
+        int downloadPausedVisibility = View.VISIBLE;
         String attachmentSizeText = null;
-        int downloadedVisibility = 0;
+        int downloadedVisibility = View.VISIBLE;
         AttachmentViewModel attachmentViewModel = this.mAttachmentViewModel;
         String attachmentFileName = null;
         Attachment attachment = null;
@@ -235,12 +235,11 @@ public class ListItemAttachmentBinding extends ViewDataBinding {
                     }
                 }
                 if ((dirtyFlags & 273) != 0) {
-                    // 0 and 8 are View.VISIBLE and View.GONE. A label is shown only while its
-                    // state holds.
+                    // A label is shown only while its state holds.
                     if (downloaded) {
-                        downloadedVisibility = 0;
+                        downloadedVisibility = View.VISIBLE;
                     } else {
-                        downloadedVisibility = 8;
+                        downloadedVisibility = View.GONE;
                     }
                 }
             }
@@ -256,9 +255,9 @@ public class ListItemAttachmentBinding extends ViewDataBinding {
                     }
                 }
                 if (downloadFailed) {
-                    downloadFailedVisibility = 0;
+                    downloadFailedVisibility = View.VISIBLE;
                 } else {
-                    downloadFailedVisibility = 8;
+                    downloadFailedVisibility = View.GONE;
                 }
             }
             if ((dirtyFlags & 289) != 0 && attachmentViewModel != null) {
@@ -300,9 +299,9 @@ public class ListItemAttachmentBinding extends ViewDataBinding {
                     }
                 }
                 if (downloadPaused) {
-                    downloadPausedVisibility = 0;
+                    downloadPausedVisibility = View.VISIBLE;
                 } else {
-                    downloadPausedVisibility = 8;
+                    downloadPausedVisibility = View.GONE;
                 }
             }
         }
@@ -395,9 +394,9 @@ public class ListItemAttachmentBinding extends ViewDataBinding {
                 }
             }
             if (downloadedOrPausedOrFailed) {
-                attachmentSizeVisibility = 8;
+                attachmentSizeVisibility = View.GONE;
             } else {
-                attachmentSizeVisibility = 0;
+                attachmentSizeVisibility = View.VISIBLE;
             }
         }
         // Each view is written only when one of its inputs is dirty, so unchanged views are not
@@ -436,7 +435,7 @@ public class ListItemAttachmentBinding extends ViewDataBinding {
     }
 
     public static ListItemAttachmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ListItemAttachmentBinding) DataBindingUtil.inflate(inflater, R.layout.list_item_attachment, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.list_item_attachment, root, attachToRoot, bindingComponent);
     }
 
     public static ListItemAttachmentBinding inflate(LayoutInflater inflater) {

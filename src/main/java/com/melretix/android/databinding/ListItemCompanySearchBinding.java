@@ -71,7 +71,7 @@ public class ListItemCompanySearchBinding extends ViewDataBinding {
     }
 
     public static ListItemCompanySearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ListItemCompanySearchBinding) DataBindingUtil.<ListItemCompanySearchBinding>inflate(inflater, R.layout.list_item_company_search, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ListItemCompanySearchBinding>inflate(inflater, R.layout.list_item_company_search, root, attachToRoot, bindingComponent);
     }
 
     @Override

@@ -229,7 +229,7 @@ public class ListItemCreateCaseCustomerSearchResultBinding extends android.datab
             com.melretix.android.presentation.ui.container.CreateCaseCustomerSearchContainer.CustomerSearchResultsAdapter.highlightCustomerQuery(this.customerEmail, customerFirstEmail, customerEmailEmptyText);
             com.melretix.android.presentation.ui.container.CreateCaseCustomerSearchContainer.CustomerSearchResultsAdapter.highlightCustomerQuery(this.customerHandle, customerTwitterHandle, customerTwitterHandleEmptyText);
             // The name gets no placeholder string, unlike the other three fields.
-            com.melretix.android.presentation.ui.container.CreateCaseCustomerSearchContainer.CustomerSearchResultsAdapter.highlightCustomerQuery(this.customerName, customerFullName, (java.lang.String) null);
+            com.melretix.android.presentation.ui.container.CreateCaseCustomerSearchContainer.CustomerSearchResultsAdapter.highlightCustomerQuery(this.customerName, customerFullName, null);
             com.melretix.android.presentation.ui.container.CreateCaseCustomerSearchContainer.CustomerSearchResultsAdapter.highlightCustomerQuery(this.customerPhone, customerFirstPhone, customerPhoneEmptyText);
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -167,7 +167,7 @@ public class ListItemCustomFieldBinding extends ViewDataBinding  {
         return inflate(inflater, parent, attachToParent, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ListItemCustomFieldBinding inflate(LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent, DataBindingComponent bindingComponent) {
-        return (ListItemCustomFieldBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.melretix.android.R.layout.list_item_custom_field, parent, attachToParent, bindingComponent);
+        return android.databinding.DataBindingUtil.<ListItemCustomFieldBinding>inflate(inflater, com.melretix.android.R.layout.list_item_custom_field, parent, attachToParent, bindingComponent);
     }
     public static ListItemCustomFieldBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -71,7 +71,7 @@ public class ListItemCustomerSearchBinding extends ViewDataBinding {
     }
 
     public static ListItemCustomerSearchBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ListItemCustomerSearchBinding) DataBindingUtil.<ListItemCustomerSearchBinding>inflate(inflater, R.layout.list_item_customer_search, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ListItemCustomerSearchBinding>inflate(inflater, R.layout.list_item_customer_search, root, attachToRoot, bindingComponent);
     }
 
     @Override

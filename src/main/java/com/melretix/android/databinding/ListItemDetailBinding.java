@@ -73,7 +73,7 @@ public class ListItemDetailBinding extends ViewDataBinding {
     }
 
     public static ListItemDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ListItemDetailBinding) DataBindingUtil.<ListItemDetailBinding>inflate(inflater, R.layout.list_item_detail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ListItemDetailBinding>inflate(inflater, R.layout.list_item_detail, root, attachToRoot, bindingComponent);
     }
 
     @Override

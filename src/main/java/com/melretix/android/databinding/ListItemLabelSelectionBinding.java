@@ -71,7 +71,7 @@ public class ListItemLabelSelectionBinding extends ViewDataBinding {
     }
 
     public static ListItemLabelSelectionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (ListItemLabelSelectionBinding) DataBindingUtil.<ListItemLabelSelectionBinding>inflate(inflater, R.layout.list_item_label_selection, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ListItemLabelSelectionBinding>inflate(inflater, R.layout.list_item_label_selection, root, attachToRoot, bindingComponent);
     }
 
     @Override

@@ -183,7 +183,7 @@ public class ListItemMacroBinding extends ViewDataBinding  {
         return inflate(inflater, parent, attachToParent, android.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static ListItemMacroBinding inflate(LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent, DataBindingComponent bindingComponent) {
-        return (ListItemMacroBinding)android.databinding.DataBindingUtil.<ViewDataBinding>inflate(inflater, com.melretix.android.R.layout.list_item_macro, parent, attachToParent, bindingComponent);
+        return android.databinding.DataBindingUtil.<ListItemMacroBinding>inflate(inflater, com.melretix.android.R.layout.list_item_macro, parent, attachToParent, bindingComponent);
     }
     public static ListItemMacroBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -339,7 +339,7 @@ public class ListItemMessageBinding extends android.databinding.ViewDataBinding 
     }
     public static ListItemMessageBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot,
       android.databinding.DataBindingComponent bindingComponent) {
-        return (ListItemMessageBinding)android.databinding.DataBindingUtil
+        return android.databinding.DataBindingUtil
           .<ListItemMessageBinding>inflate(inflater, com.melretix.android.R.layout.list_item_message, root, attachToRoot, bindingComponent);
     }
     public static ListItemMessageBinding inflate(android.view.LayoutInflater inflater) {

@@ -71,7 +71,7 @@ public class ListItemSingleSelectionBinding extends android.databinding.ViewData
     }
     public static ListItemSingleSelectionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot,
       android.databinding.DataBindingComponent bindingComponent) {
-        return (ListItemSingleSelectionBinding)android.databinding.DataBindingUtil
+        return android.databinding.DataBindingUtil
           .<ListItemSingleSelectionBinding>inflate(inflater, com.melretix.android.R.layout.list_item_single_selection, root, attachToRoot, bindingComponent);
     }
     public static ListItemSingleSelectionBinding inflate(android.view.LayoutInflater inflater) {

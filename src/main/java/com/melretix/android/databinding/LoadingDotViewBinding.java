@@ -82,7 +82,7 @@ public class LoadingDotViewBinding extends android.databinding.ViewDataBinding {
     }
     public static LoadingDotViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot,
       android.databinding.DataBindingComponent bindingComponent) {
-        return (LoadingDotViewBinding)android.databinding.DataBindingUtil
+        return android.databinding.DataBindingUtil
           .<LoadingDotViewBinding>inflate(inflater, com.melretix.android.R.layout.loading_dot_view, root, attachToRoot, bindingComponent);
     }
 }

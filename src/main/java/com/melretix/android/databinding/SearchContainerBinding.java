@@ -113,7 +113,7 @@ public class SearchContainerBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static SearchContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SearchContainerBinding)DataBindingUtil.<SearchContainerBinding>inflate(inflater, R.layout.search_container, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SearchContainerBinding>inflate(inflater, R.layout.search_container, root, attachToRoot, bindingComponent);
     }
     public static SearchContainerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());

@@ -90,7 +90,7 @@ public class SearchInputContainerBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static SearchInputContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SearchInputContainerBinding)DataBindingUtil.<SearchInputContainerBinding>inflate(inflater, R.layout.search_input_container, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SearchInputContainerBinding>inflate(inflater, R.layout.search_input_container, root, attachToRoot, bindingComponent);
     }
     static {
         // No includes, and every view is reached by tag rather than by id.

@@ -111,7 +111,7 @@ public class SearchRecyclerContainerBinding extends ViewDataBinding {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static SearchRecyclerContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
-        return (SearchRecyclerContainerBinding)DataBindingUtil.<SearchRecyclerContainerBinding>inflate(inflater, R.layout.search_recycler_container, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<SearchRecyclerContainerBinding>inflate(inflater, R.layout.search_recycler_container, root, attachToRoot, bindingComponent);
     }
     public static SearchRecyclerContainerBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
