@@ -181,10 +181,8 @@ public class CaseListPresenter implements ICaseListPresenter {
         if (filter != null) {
             analyticsManager.tagEventAgentViewedCaseFilter(filter.getName());
 
-            // getCases keeps its own scroll subscription, so it is dropped before subscribing
-            // again. Otherwise every filter change would stack another scroll listener, and each
-            // scroll would load pages twice.
-            SafeUtils.unsubscribeSafely(getCases);
+            // subscribeTo releases getCases' earlier scroll subscription, so a filter change does
+            // not stack another scroll listener.
             subscriptions.add(getCases.subscribeTo(view.getScrollObservable()).subscribe(
                     this::loadCases, throwable -> {
                         Timber.e(throwable,
@@ -320,9 +318,6 @@ public class CaseListPresenter implements ICaseListPresenter {
                 break;
             case CUSTOMER:
             case COMPANY:
-                // Same reason as in loadCasesForFilter: clear any earlier scroll subscription on
-                // getCases before attaching a new one.
-                SafeUtils.unsubscribeSafely(getCases);
                 subscriptions.add(getCases.subscribeTo(view.getScrollObservable()).subscribe(
                         this::loadCases, throwable -> {
                             Timber.e(throwable,
