@@ -17,6 +17,22 @@ public class MessageLinks implements Serializable {
     private Link outboundMailbox;
     private Link twitterAccount;
 
+    public MessageLinks() {
+    }
+
+    /**
+     * A copy of other's links, which can be changed without changing other.
+     */
+    public MessageLinks(MessageLinks other) {
+        self = other.self;
+        sentBy = other.sentBy;
+        enteredBy = other.enteredBy;
+        createdBy = other.createdBy;
+        user = other.user;
+        outboundMailbox = other.outboundMailbox;
+        twitterAccount = other.twitterAccount;
+    }
+
     public Link getSelf() {
         return self;
     }

@@ -175,7 +175,9 @@ public class AnalyticsManager {
         // in Odd.
         props.put(SUPER_PROP_SITE_GROUP,
             site.getId() % 2L == 0 ? SUPER_VALUE_SITE_GROUP_EVEN : SUPER_VALUE_SITE_GROUP_ODD);
-        props.put(SUPER_PROP_VERSION_CODE, 93);
+        // The installed package's version code, as Mixpanel reads it from the package manager.
+        props.put(SUPER_PROP_VERSION_CODE,
+            Integer.valueOf(mixpanelAPI.getDeviceInfo().get("$android_app_version_code")));
         // The language is the default locale's language and country joined by a dash, for example
         // "en-US". A locale without a country yields a trailing dash, as in "en-".
         props.put(SUPER_PROP_LANGUAGE, String.format("%s-%s",

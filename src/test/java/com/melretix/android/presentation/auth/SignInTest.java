@@ -17,6 +17,7 @@ import com.melretix.android.presentation.manager.DeskSessionManager;
 import com.melretix.android.presentation.ui.activities.MainActivity;
 import com.melretix.java.apiclient.server.DeskStore;
 import com.melretix.java.apiclient.server.OAuthServer;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +50,9 @@ public class SignInTest {
 
     @Test
     public void aSiteNameLeadsThroughTheCallbackToAStoredSessionAndMain() throws Exception {
+        // An installed release other than the one the manifest was first written for.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionCode = 94;
         SignInHost host = new SignInHost(screen -> { });
         host.enterSiteName("acme");
         host.openInWebView(host.followAuthorizePage());
@@ -63,6 +67,10 @@ public class SignInTest {
         SignInHost.waitFor(() -> filters.getAdapter() != null && filters.getAdapter().getCount() > 0);
         assertNotNull(filters.getAdapter());
         assertEquals(3, filters.getAdapter().getCount());
+        // The session's analytics events carry the installed version code.
+        MixpanelAPI mixpanel = MixpanelAPI.getInstance(main, string(R.string.mixpanel_token));
+        SignInHost.waitFor(() -> mixpanel.getSuperProperties().has("version_code"));
+        assertEquals(94, mixpanel.getSuperProperties().getInt("version_code"));
     }
 
     @Test

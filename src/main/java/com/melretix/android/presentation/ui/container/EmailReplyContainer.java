@@ -20,6 +20,7 @@ import com.melretix.android.presentation.util.StringUtils;
 import com.melretix.android.presentation.util.UiUtils;
 import com.melretix.java.apiclient.model.Case;
 import com.melretix.java.apiclient.model.Message;
+import com.melretix.java.apiclient.model.MessageLinks;
 import com.melretix.java.apiclient.model.OutboundMailbox;
 
 import java.util.List;
@@ -65,10 +66,11 @@ public class EmailReplyContainer extends FrameLayout implements ICaseReplyCreato
 
         Message draft = deskCase.getEmbeddedDraft();
         // Carrying over the draft's id and links ties this reply to the saved draft rather than to
-        // a new message.
+        // a new message. The links are copied, so the mailbox chosen below leaves the saved draft
+        // as it is.
         if(draft != null) {
             reply.setId(draft.getId());
-            reply.setLinks(draft.getLinks());
+            reply.setLinks(new MessageLinks(draft.getLinks()));
         }
 
         reply.setTo(binding.to.getText().toString());
@@ -82,9 +84,7 @@ public class EmailReplyContainer extends FrameLayout implements ICaseReplyCreato
         if(binding.from.getCount() > 0) {
             OutboundMailbox mailbox = (OutboundMailbox) binding.from.getSelectedItem();
             if (mailbox != null) {
-                // Writes into the links object of the reply. When a saved draft exists, that is
-                // the draft's own links object, so the draft's outbound mailbox link is replaced
-                // as well.
+                // Writes into the reply's own links object.
                 reply.getLinks().setOutboundMailbox(mailbox.getSelfLink());
                 reply.setFrom(mailbox.getFromEmail());
             }

@@ -354,21 +354,21 @@ public abstract class EntityDetailContainer<E> extends FrameLayout implements IE
         // update the scroll flags of app bar's collapsing toolbar layout
         UiUtils.updateAppBarScrollFlagsForCollapsingToolbar((AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams(), false);
         // The stub is inflated on the first connectivity error only; later errors reuse the same
-        // view.
+        // view and its one retry subscription.
         if (networkConnectivityErrorView == null) {
             // first inflate the view stub
             networkConnectivityErrorView = (EmptyView) networkConnectivityErrorViewStub.inflate();
+            // let's listen to the retry button click
+            subscriptions.add(networkConnectivityErrorView.retryButtonClicks()
+                    .subscribe(ignored -> {
+                        // show progress bar
+                        getViewUtils().fadeIn(binding.progressBar);
+                        // reload data
+                        getPresenter().reload(getEntityId(entity));
+                    }, throwable -> Timber.e("An error occurred while handling the retry button click event.")));
         }
         // show the error view
         getViewUtils().fadeIn(networkConnectivityErrorView);
-        // let's listen to the retry button click
-        subscriptions.add(networkConnectivityErrorView.retryButtonClicks()
-                .subscribe(ignored -> {
-                    // show progress bar
-                    getViewUtils().fadeIn(binding.progressBar);
-                    // reload data
-                    getPresenter().reload(getEntityId(entity));
-                }, throwable -> Timber.e("An error occurred while handling the retry button click event.")));
     }
 
     private void hidePageErrorSnackbar() {

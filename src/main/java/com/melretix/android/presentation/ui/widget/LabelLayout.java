@@ -101,6 +101,8 @@ public class LabelLayout extends ViewGroup {
 
         int lineWidth = 0;
         int lineHeight = 0;
+        // The 'more' label is a child only from the layout that needs it to the next pass.
+        removeViewInLayout(moreLabelView);
         int childCount = getChildCount();
         totalLines.clear();
 
@@ -138,7 +140,7 @@ public class LabelLayout extends ViewGroup {
                 totalLines.add(lineHeight);
 
                 finalHeight += lineHeight;
-                finalWidth = Math.max(finalWidth, lineWidth);
+                finalWidth = Math.max(finalWidth, lineWidth + getPaddingLeft() + getPaddingRight());
 
                 lineHeight = 0;
                 lineWidth = 0;
@@ -150,6 +152,7 @@ public class LabelLayout extends ViewGroup {
 
         totalLines.add(lineHeight);
         finalHeight += lineHeight;
+        finalWidth = Math.max(finalWidth, lineWidth + getPaddingLeft() + getPaddingRight());
 
         // With the bound above, this only trims if maxLines is zero or negative; then the single
         // recorded line height is removed again.
@@ -167,9 +170,7 @@ public class LabelLayout extends ViewGroup {
             }
         }
 
-        // Note availableWidth already excludes padding, so an EXACTLY width reports the content
-        // width, not the full spec size.
-        setMeasuredDimension((widthMode == MeasureSpec.EXACTLY) ? availableWidth : finalWidth,
+        setMeasuredDimension((widthMode == MeasureSpec.EXACTLY) ? MeasureSpec.getSize(widthMeasureSpec) : finalWidth,
                 (heightMode == MeasureSpec.EXACTLY) ? availableHeight : finalHeight);
     }
 
@@ -180,13 +181,15 @@ public class LabelLayout extends ViewGroup {
         lineMargins.clear();
         lineViews.clear();
 
-        int width = getWidth();
+        // Lines wrap against the width inside the padding, as in onMeasure.
+        int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int lineHeight = 0;
         int lineWidth = 0;
 
         // Zero keeps every line left aligned; 0.5 would centre by sharing the free width.
         final float horizontalGravityFactor = 0;
 
+        removeViewInLayout(moreLabelView);
         int childCount = getChildCount();
 
         for (int i = 0; i < childCount; i++) {
@@ -197,8 +200,6 @@ public class LabelLayout extends ViewGroup {
             int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int childHeight = child.getMeasuredHeight() + lp.bottomMargin + lp.topMargin;
 
-            // Wraps against getWidth(), which includes padding, while onMeasure wraps against the
-            // padded width.
             if (lineWidth + childWidth > width) {
                 if (lines.size() < maxLines - 1) {
                     lineHeights.add(lineHeight);
@@ -216,7 +217,7 @@ public class LabelLayout extends ViewGroup {
 
                         // Inserting at i shifts the current child to i + 1; childCount is not
                         // refreshed, but the loop breaks right after.
-                        addView(moreLabelView, i);
+                        addViewInLayout(moreLabelView, i, moreLabelView.getLayoutParams());
 
                         // check moreLabelView could be fit from last view
                         if (moreLabelWidth + lineWidth <= width) {

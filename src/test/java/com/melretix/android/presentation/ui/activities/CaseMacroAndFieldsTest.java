@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.melretix.android.DeskApplication;
 import com.melretix.android.R;
+import com.melretix.android.ScreenWait;
 import com.melretix.android.Screens;
 import com.melretix.android.presentation.event.CaseFieldEvent;
 import com.melretix.android.presentation.navigation.impl.DefaultAppNavigator;
@@ -127,6 +128,13 @@ public class CaseMacroAndFieldsTest {
         assertTrue(details.getToolbar().getMenu().performIdentifierAction(R.id.action_send, 0));
         caseView.newIntent(shadowOf(preview).getNextStartedActivity());
         waitFor(() -> caseView.get().isFinishing() && site.getCase(1, null, null).getStatus() == CaseStatus.RESOLVED);
+
+        // The list reports the result once: a list opened afterwards does not report it again.
+        String resolved = RuntimeEnvironment.getApplication().getString(R.string.snack_case_macro_applied_resolved);
+        waitFor(() -> ScreenWait.shows(main.getWindow().getDecorView(), resolved));
+        MainActivity again = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        idle(20);
+        assertFalse(ScreenWait.shows(again.getWindow().getDecorView(), resolved));
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.melretix.android.R;
@@ -23,6 +25,7 @@ import com.melretix.android.domain.jobQueue.CreateNoteJob;
 import com.melretix.java.apiclient.model.CaseStatus;
 import com.melretix.java.apiclient.model.Message;
 import com.melretix.java.apiclient.model.MessageStatus;
+import com.melretix.java.apiclient.server.DeskStore;
 import com.melretix.java.apiclient.server.SiteData;
 
 import org.greenrobot.eventbus.EventBus;
@@ -34,6 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.io.StringReader;
+import java.time.Duration;
+import java.util.Scanner;
 
 /**
  * The reply and note screens opened from the case view's buttons, against the seed site "acme":
@@ -102,6 +109,27 @@ public class CaseReplyAndNoteTest {
     }
 
     @Test
+    public void anotherMailboxPickedForTheDraftIsKept() throws Exception {
+        // The site sends from a second mailbox too.
+        String seed = new Scanner(DeskStore.class.getResourceAsStream(DeskStore.SEED), "UTF-8").useDelimiter("\\A").next();
+        DeskStore.get().load(new StringReader(seed.replace("\"old-support@acme.example\",\n     \"enabled\": false",
+                "\"old-support@acme.example\",\n     \"enabled\": true")));
+        site = DeskStore.get().site("acme");
+        // Case 6's draft is saved once from the first mailbox, then only its mailbox is changed.
+        ActivityController<CaseViewActivity> caseView = caseView(6);
+        ActivityController<CaseReplyActivity> reply = openReply(caseView);
+        body(reply).setText("Sent from the other desk");
+        reply.pause().stop().destroy();
+        waitFor(() -> shows(caseView.get(), "Sent from the other desk"));
+        assertEquals(1, site.getDraft(6).getOutboundMailboxId());
+        reply = openReply(caseView);
+        ((Spinner) reply.get().findViewById(R.id.from)).setSelection(1);
+        reply.pause().stop().destroy();
+
+        waitFor(() -> site.getDraft(6).getOutboundMailboxId() == 2);
+    }
+
+    @Test
     public void sendAndResolveSendsTheReplyAndResolvesTheCase() {
         ActivityController<CaseViewActivity> caseView = caseView(1);
         ActivityController<CaseReplyActivity> reply = openReply(caseView);
@@ -143,6 +171,10 @@ public class CaseReplyAndNoteTest {
         assertTrue(note.get().isFinishing());
         waitFor(() -> shows(caseView.get(), "Customer called twice."));
         assertEquals(2, countNotes(1));
+        // The job ended before the pending message was due: the result stays, the pending text never comes.
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(400));
+        assertTrue(shows(caseView.get(), caseView.get().getString(R.string.toast_note_create)));
+        assertFalse(shows(caseView.get(), caseView.get().getString(R.string.snack_create_note_pending)));
     }
 
     @Test

@@ -235,13 +235,12 @@ public class CaseListPresenter implements ICaseListPresenter {
             // The notification is keyed by the event's hashCode, so it must match the value the
             // job used when posting it.
             deskNotificationManager.cancelNotificationForRequest(event.hashCode());
+            // The event is removed from the sticky store once shown, so a presenter that
+            // registers later is not handed it again.
+            eventBus.removeStickyEvent(event);
 
             switch (event.status) {
                 case RUNNING:
-                    // Only the RUNNING event is removed from the sticky store. COMPLETED and
-                    // FAILED stay sticky, so they are handed over again to a presenter that
-                    // registers later.
-                    eventBus.removeStickyEvent(event);
                     view.caseResolvedWithMacroPending(event.updatedCase);
                     break;
                 case COMPLETED:

@@ -122,6 +122,8 @@ public class CaseSearchPresenter implements ICaseSearchPresenter {
       // The notification is keyed by the event's hashCode. This cancels the one posted for the
       // same request.
       deskNotificationManager.cancelNotificationForRequest(event.hashCode());
+      // Removed from the sticky store once shown, so a later registration is not handed it again.
+      eventBus.removeStickyEvent(event);
       switch (event.status) {
         case COMPLETED:
           view.caseResolvedWithMacroSuccessfully(event.updatedCase);
@@ -130,9 +132,6 @@ public class CaseSearchPresenter implements ICaseSearchPresenter {
           view.caseResolvedWithMacroFailed(event.updatedCase, event.error);
           break;
         case RUNNING:
-          // A RUNNING event is removed from the sticky cache so it is not redelivered on the next
-          // register. COMPLETED and FAILED are left sticky here.
-          eventBus.removeStickyEvent(event);
           view.caseResolvedWithMacroPending(event.updatedCase);
           break;
       }
