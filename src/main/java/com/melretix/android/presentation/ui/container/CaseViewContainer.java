@@ -117,7 +117,7 @@ public class CaseViewContainer extends FrameLayout implements ICaseView, ILifeCy
     private EmptyView networkConnectivityErrorView;
     private EmptyView noAccessView;
     private EmptyView noMessagesView;
-    private Runnable showSnackbar;
+    private Runnable nextSnackbar;
 
     private int caseHeaderContentMarginBottomExpanded;
     private int caseHeaderContentMarginBottomCollapsed;
@@ -1019,9 +1019,9 @@ public class CaseViewContainer extends FrameLayout implements ICaseView, ILifeCy
         // Pending messages are posted after PENDING_SNACKBAR_DELAY (300 ms), so a quick result can
         // be shown without first flashing the pending text. Other messages pass a delay of 0 and
         // show on the next loop. A message not shown yet is cancelled by the next one.
-        removeCallbacks(showSnackbar);
-        showSnackbar = snackbar::show;
-        postDelayed(showSnackbar, delay);
+        removeCallbacks(nextSnackbar);
+        nextSnackbar = snackbar::show;
+        postDelayed(nextSnackbar, delay);
     }
 
     private void showFap(boolean animated) {
