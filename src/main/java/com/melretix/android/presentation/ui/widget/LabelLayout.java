@@ -189,6 +189,7 @@ public class LabelLayout extends ViewGroup {
         // Zero keeps every line left aligned; 0.5 would centre by sharing the free width.
         final float horizontalGravityFactor = 0;
 
+        // The 'more' label of an earlier pass is taken out, so it is placed only where it is due.
         removeViewInLayout(moreLabelView);
         int childCount = getChildCount();
 
@@ -209,12 +210,7 @@ public class LabelLayout extends ViewGroup {
                     // Always true inside the loop; the overflow branch runs for the first child
                     // that does not fit on the last allowed line.
                     if (i < childCount) {
-                        // swap view
-                        // recalculate 'more' label
-                        if (moreLabelView.getParent() != null) {
-                            ((ViewGroup)moreLabelView.getParent()).removeView(moreLabelView);
-                        }
-
+                        // swap view: the 'more' label, taken out before the loop, goes in here.
                         // Inserting at i shifts the current child to i + 1; childCount is not
                         // refreshed, but the loop breaks right after.
                         addViewInLayout(moreLabelView, i, moreLabelView.getLayoutParams());
